@@ -1,0 +1,539 @@
+package pc.gui;
+
+import gui.guiSearchDirectoryFrame;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.util.Observable;
+import java.util.Observer;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+
+import pc.io.pcIO;
+import pc.io.pcIO_Files;
+import pc.plot.pcPlotXplot;
+
+import plot.plotSymbolStruct;
+import plot.plotXYStruct;
+
+/**
+ * Frame for the principal components scores plot. It matches pcPlotXYFrame but uses a pcPlotXplot
+ * panel and adds setVectors.
+ */
+public class pcPlotXplotFrame extends JFrame
+	implements ActionListener, Observer
+{
+    /**
+     * When set, closing is handed to the owner instead of being done here. The close box sends
+     * "Close Cross Plot Control" but the Close button sends "Close Plot Control", so the owner
+     * gets different messages for the two.
+     */
+    private Observable pNotifier = null;
+    private int iPlot = -1;
+    private plotXYStruct stPlot = null;
+
+    /**
+     * Private notifier that the limits panel and search frame use to report back to update().
+     */
+    private Observable notifier = null;
+    private pcPlotXplot panel = null;
+    private guiSearchDirectoryFrame pSearch = null;
+
+    private String sPath = "";
+    private String sName = "";
+
+    private pcPlotLimitsPanel pLimits = null;
+    private JFrame fLimits = null;
+
+    private String sTitle1 = "";
+    private String sTitle2 = "";
+    private String sTitle3 = "";
+    private String sXAxis = "";
+    private double dXmax = 0.0;
+    private double dXmin = 0.0;
+    private double dXincr = 0.0;
+    private String sYAxis = "";
+    private double dYmax = 0.0;
+    private double dYmin = 0.0;
+    private double dYincr = 0.0;
+
+    private JButton btnClose = null;
+    private JButton btnPDF = null;
+    private JButton btnLimits = new JButton();
+
+
+    /**
+     * Exceptions during setup are printed and swallowed, so panel can be left null.
+     */
+    public pcPlotXplotFrame(Observable o, int iPlt, plotXYStruct xy)
+    {
+        super();
+
+        try
+        {
+            pNotifier = o;
+            iPlot = iPlt;
+            stPlot = xy;
+
+            // Must come before jbInit so the local titles and limits are set before they are used.
+            getPlotData();
+
+            jbInit();
+
+            this.addWindowListener( new pcPlotXplotFrame_WindowListener() );
+        }
+        catch(Exception ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+
+    // *****************************************************
+    //			Initialization
+    // *****************************************************
+    private void jbInit() throws Exception
+    {
+        JPanel pButtons = new JPanel();
+        JButton btnSpace1 = new JButton();
+        JButton btnSpace2 = new JButton();
+        JPanel pPlot = new JPanel();
+        JScrollPane sPanel = new JScrollPane();
+
+        notifier = new pcPlotXplotFrameObservable();
+        notifier.addObserver(this);
+
+        this.getContentPane().setLayout(new BorderLayout());
+        this.setTitle("Principal Components Scores");
+
+        pPlot.setLayout(new BorderLayout());
+
+        btnClose = new JButton( createImageIcon("/images/close.png") );
+        btnClose.setPreferredSize(new Dimension(29, 29));
+        btnClose.setToolTipText("Close Dialog");
+        btnClose.addActionListener(this);
+
+        btnSpace1.setPreferredSize(new Dimension(4, 35));
+        btnSpace1.setText("");
+
+        btnPDF = new JButton( createImageIcon("/images/save_pdf.png") );
+        btnPDF.setPreferredSize( new Dimension(29, 29) );
+        btnPDF.setToolTipText("Save this Panel as a PNG Image");
+        btnPDF.addActionListener(this);
+
+        btnSpace2.setPreferredSize(new Dimension(4, 35));
+        btnSpace2.setText("");
+
+        btnLimits.setFont(new Font("Dialog", 1, 11));
+        btnLimits.setText("Modify Limits");
+        btnLimits.addActionListener(this);
+
+        // The panel shares stPlot, and close() deletes it, so the structure belongs to this frame.
+        panel = new pcPlotXplot(iPlot, stPlot);
+
+        this.getContentPane().add(pPlot, BorderLayout.NORTH);
+        pPlot.add(pButtons, BorderLayout.WEST);
+
+        pButtons.add(btnClose, null);
+        pButtons.add(btnSpace1, null);
+        pButtons.add(btnPDF, null);
+        pButtons.add(btnSpace2, null);
+        pButtons.add(btnLimits, null);
+
+        this.getContentPane().add(sPanel, BorderLayout.CENTER);
+        sPanel.getViewport().add(panel, null);
+
+        this.setSize(new Dimension(900, 700));
+        Dimension frameSize = Toolkit.getDefaultToolkit().getScreenSize();
+        // Centers the 900 x 700 frame; on a 1280 x 1024 screen it is placed at (190, 162).
+        int ix = (frameSize.width - this.getSize().width) / 2;
+        int iy = (frameSize.height - this.getSize().height) / 2;
+        this.setLocation(ix, iy);
+        this.setResizable(true);
+
+        this.setVisible(true);
+    }
+
+    // ****************************************************************
+    //		Define the create Image Icons methods
+    // ****************************************************************
+    /** Returns an ImageIcon, or null if the path was invalid. */
+    protected ImageIcon createImageIcon(String path)
+    {
+        // A missing resource prints a message and returns null, leaving the button with no icon.
+        URL imgURL = getClass().getResource(path);
+        ImageIcon icon = null;
+
+        if(imgURL != null)
+            icon = new ImageIcon(imgURL);
+        else
+            System.err.println("Couldn't find file: " + path);
+
+        return icon;
+    }
+
+    // ****************************************************************
+    //		Define the refresh method to repaint the image panel
+    // ****************************************************************
+    public void refresh()
+    {
+        panel.repaint();
+    }
+
+    // ****************************************************************
+    //		Create WindowListener Methods for Closing the Window
+    // ****************************************************************
+    public class pcPlotXplotFrame_WindowListener extends WindowAdapter
+    {
+        public void windowClosing(WindowEvent e)
+        {
+            if (pNotifier != null)
+                pNotifier.notifyObservers( new String("Close Cross Plot Control") );
+            else
+                close();
+        }
+    }
+
+    // ****************************************************************
+    //			Define the method to dispose the window
+    // ****************************************************************
+    public void close()
+    {
+        // Closes the child dialogs and drops all references before disposing. Unchecked uses of
+        // panel throw afterwards.
+        pNotifier = null;
+        notifier = null;
+        sPath = null;
+        sName = null;
+        sTitle1 = null;
+        sTitle2 = null;
+        sTitle3 = null;
+        sXAxis = null;
+        sYAxis = null;
+
+        if (pSearch != null)
+            pSearch.close();
+        pSearch = null;
+
+        if (pLimits != null)
+            pLimits.close();
+        pLimits = null;
+
+        if (fLimits != null)
+            fLimits.dispose();
+        fLimits = null;
+
+        // Deletes the caller's plot structure; the caller must not reuse it after closing.
+        if (stPlot != null)
+            stPlot.delete();
+        stPlot = null;
+
+        if (panel != null)
+            panel.close();
+        panel = null;
+
+        btnClose = null;
+        btnPDF = null;
+
+        this.dispose();
+    }
+
+    // ****************************************************************
+    //		Define the method to get the plot data
+    // ****************************************************************
+    private void getPlotData()
+    {
+        if (stPlot != null)
+        {
+            sTitle1 = stPlot.sTitle1;
+            sTitle2 = stPlot.sTitle2;
+            sTitle3 = stPlot.sTitle3;
+
+            // Axis labels are copied and must be non-null, or the constructor fails before the
+            // frame is built.
+            sXAxis = new String(stPlot.sXAxis);
+            dXmax = stPlot.dXMaximum;
+            dXmin = stPlot.dXMinimum;
+            dXincr = stPlot.dXIncrement;
+
+            sYAxis = new String(stPlot.sYAxis);
+            dYmax = stPlot.dYMaximum;
+            dYmin = stPlot.dYMinimum;
+            dYincr = stPlot.dYIncrement;
+        }
+    }
+
+    // ****************************************************************
+    //		Define the get image method to return a buffer image
+    // ****************************************************************
+    public BufferedImage getImage()
+    {
+        BufferedImage image = null;
+
+        if (panel != null)
+            image = panel.getImage();
+
+        return image;
+    }
+
+    // ****************************************************************
+    //		Define the set legend method
+    // ****************************************************************
+    public void setLegend(int iLabel, plotSymbolStruct[] stLegend)
+    {
+        panel.setLegend(iLabel, stLegend);
+    }
+
+    // ****************************************************************
+    //		Define the set data method
+    // ****************************************************************
+    public void setData(plotXYStruct stXY)
+    {
+        if (panel != null)
+            panel.setData(stXY);
+    }
+
+    // ****************************************************************
+    //		Define the set flag method
+    // ****************************************************************
+    public void setFlag(boolean lFlag)
+    {
+        panel.setFlag(lFlag);
+    }
+
+    // ****************************************************************
+    //		Define the set title methods
+    // ****************************************************************
+    public void setTitle1(String sTitle)
+    {
+        panel.setTitle1(sTitle);
+    }
+
+    public void setTitle2(String sTitle)
+    {
+        panel.setTitle2(sTitle);
+    }
+
+    public void setTitle3(String sTitle)
+    {
+        // Only title 3 is kept locally for later limits dialogs; a null title throws.
+        sTitle3 = new String(sTitle);
+        panel.setTitle3(sTitle);
+    }
+
+    // ****************************************************************
+    //		Define the set axis methods
+    // ****************************************************************
+    public void setXAxis(String sLabel, int iLabel,
+                         double dMax, double dMin, double dIncr,
+                         int iNum)
+    {
+        panel.setXAxis(sLabel, iLabel, dMax, dMin, dIncr, iNum);
+    }
+
+    public void setYAxis(String sLabel, int iLabel,
+                         double dMax, double dMin, double dIncr,
+                         int iNum)
+    {
+        panel.setYAxis(sLabel, iLabel, dMax, dMin, dIncr, iNum);
+    }
+
+    // ****************************************************************
+    //		Define the set scores vector data method
+    // ****************************************************************
+    public void setVectors(int iVector, double[][] dArray, String[] sLabels)
+    {
+        // Passes the score vectors straight to the panel with no null check on panel.
+        panel.setVectors(iVector, dArray, sLabels);
+    }
+
+    // ****************************************************************
+    //		Define the display method to open the limits dialog box
+    // ****************************************************************
+    private void displayLimitsFrame()
+    {
+        // Replaces any open limits dialog so only one exists at a time, seeded with the last
+        // applied values.
+        if ( pLimits != null)
+            pLimits.close();
+        pLimits = null;
+
+        if ( fLimits != null)
+            fLimits.dispose();
+        fLimits = null;
+
+        pLimits = new pcPlotLimitsPanel(notifier, sTitle1, sTitle2, sTitle3,
+                                        dXmax, dXmin, dXincr,
+                                        dYmax, dYmin, dYincr);
+
+        limitsFrame();
+    }
+
+    // ****************************************************************
+    //		Define the limits frame method
+    // ****************************************************************
+    private void limitsFrame()
+    {
+        int ixpos = 0;
+        int iypos = 0;
+        int iwidth = 425;
+        int iheight = 275;
+
+        if (pLimits != null)
+        {
+            fLimits = new JFrame();
+            fLimits.setTitle("Limits");
+            fLimits.getContentPane().add( pLimits, null);
+
+            Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+            fLimits.setSize(iwidth , iheight);
+
+            ixpos = 10;
+            // iypos is not used; the dialog is placed at (10, 10).
+            iypos = screen.height - fLimits.getSize().height - 75;
+            fLimits.setLocation(ixpos, 10);
+            fLimits.setResizable(false);
+
+            fLimits.setVisible(true);
+            // Closing the dialog with its close box does not clear pLimits or fLimits; close()
+            // will dispose them again.
+            fLimits.addWindowListener(new limitsFrame_WindowListener() );
+        }
+    }
+
+    // ****************************************************************
+    //		Create WindowListener Methods for Closing the Limits Frame
+    // ****************************************************************
+    public class limitsFrame_WindowListener extends WindowAdapter
+    {
+        public void windowClosing(WindowEvent e)
+        {
+            pLimits.close();
+            fLimits.dispose();
+        }
+    }
+
+    // ******************************************************
+    //		Define the search frame method
+    // ******************************************************
+    private void searchFrame()
+    {
+        // Starts in the home directory the first time and reuses the last chosen directory
+        // afterwards.
+        if ( sPath.length() == 0 )
+            sPath = pcIO.getHomeDir();
+
+        sName = new String("plot");
+
+        // The default file name offered is "PCplot", but sName is set to "plot" until the user
+        // chooses a file.
+        pSearch = new guiSearchDirectoryFrame(notifier, sPath,
+                                              "PCplot", ".png");
+    }
+
+    // ******************************************************
+    //		Define the PNG image and HTML creation method
+    // ******************************************************
+    private void createPDF()
+    {
+        pcIO_Files.createImage(sPath, sName, getImage());
+        pcIO_Files.createHTML(sPath, sName);
+    }
+
+    // ****************************************************************
+    //		Create the Listener method for the buttons
+    // ****************************************************************
+    public void actionPerformed(ActionEvent ae)
+    {
+        if (ae.getSource() == btnPDF)
+            searchFrame();
+
+        if ( ae.getSource() == btnLimits )
+            displayLimitsFrame();
+
+        if ( ae.getSource() == btnClose )
+        {
+            if (pNotifier != null)
+                pNotifier.notifyObservers( new String("Close Plot Control") );
+            else
+                close();
+        }
+    }
+
+    // ****************************************************************
+    //		Create the Observer update method
+    // ****************************************************************
+    public void update(Observable o, Object obj)
+    {
+        // Notices must be Strings, or the cast throws.
+        String sNotice = new String( (String)obj );
+
+        if (sNotice.equals("GET Title"))
+        {
+            if (pLimits != null)
+            {
+                sTitle1 = new String( pLimits.getTitle(1) );
+                sTitle2 = new String( pLimits.getTitle(2) );
+                sTitle3 = new String( pLimits.getTitle(3) );
+
+                setTitle1(sTitle1);
+                setTitle2(sTitle2);
+                setTitle3(sTitle3);
+            }
+        }
+
+        if (sNotice.equals("GET X"))
+        {
+            if (pLimits != null)
+            {
+                dXmax = pLimits.getXMax();
+                dXmin = pLimits.getXMin();
+                dXincr = pLimits.getXIncr();
+
+                // Label index 0 and count 1 are always used for limits coming from the dialog.
+                setXAxis(sXAxis, 0, dXmax, dXmin, dXincr, 1);
+            }
+        }
+
+        if (sNotice.equals("GET Y"))
+        {
+            if (pLimits != null)
+            {
+                dYmax = pLimits.getYMax();
+                dYmin = pLimits.getYMin();
+                dYincr = pLimits.getYIncr();
+
+                setYAxis(sYAxis, 0, dYmax, dYmin, dYincr, 1);
+            }
+        }
+
+        if (sNotice.equals("Directory Path Selected"))
+        {
+
+            if (pSearch != null)
+            {
+                // If no search frame is open, the files are written using the previous path and
+                // name.
+                sPath = new String(pSearch.getPath());
+                sName = new String( pSearch.getFile() );
+            }
+
+            createPDF();
+
+            if (pSearch != null)
+                pSearch.close();
+            pSearch = null;
+        }
+    }
+}
