@@ -600,6 +600,9 @@ public class guiPCTable
             Object oDummy[][] = new Object[1][iColumns];
             for(int j=0; j<iColumns; j++)
                 oDummy[0][j] = new String("");
+            this.iRows = 0;
+            this.oData = oDummy;
+            iEmptyList = 1;
             }
             
         pTable.updateUI();

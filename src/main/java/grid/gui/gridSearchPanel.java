@@ -110,7 +110,7 @@ public class gridSearchPanel extends JPanel implements ActionListener {
 	  
 	  buttonPanel.setLayout(new GridLayout());
 	  
-	  radioPanel.setLayout(new GridLayout(3, 1));
+	  radioPanel.setLayout(new GridLayout(4, 1));
 	  radioPanel.setBorder(radioBorder); 
 	  
 	  btnSampled.setFont(new java.awt.Font("Monospaced", 1, 11));
@@ -128,8 +128,7 @@ public class gridSearchPanel extends JPanel implements ActionListener {
 	  searchPanel.setLayout(new GridLayout(2, 1));
 	  searchPanel.setBorder(radioBorder); 
 	 
-	  // btnTops is set up but never added to a panel, so the formation search cannot be started
-	  // from this panel.
+	  // Starts the formation search.
 	  btnTops.setFont(new java.awt.Font("Monospaced", 1, 11));
 	  btnTops.setText("Formations");
 	  btnTops.addActionListener(this);
@@ -160,6 +159,7 @@ public class gridSearchPanel extends JPanel implements ActionListener {
             radioPanel.add(btnSampled, null);
             radioPanel.add(btnReceived, null);
             radioPanel.add(btnReported, null);
+            radioPanel.add(btnTops, null);
          
          buttonPanel.add(searchPanel, null);
             searchPanel.add(rbWellington, null);
