@@ -36,9 +36,8 @@ public class pcPlotXplotFrame extends JFrame
 	implements ActionListener, Observer
 {
     /**
-     * When set, closing is handed to the owner instead of being done here. The close box sends
-     * "Close Cross Plot Control" but the Close button sends "Close Plot Control", so the owner
-     * gets different messages for the two.
+     * When set, closing is handed to the owner instead of being done here. The close box and the
+     * Close button both send "Close Cross Plot Control".
      */
     private Observable pNotifier = null;
     private int iPlot = -1;
@@ -465,7 +464,7 @@ public class pcPlotXplotFrame extends JFrame
         if ( ae.getSource() == btnClose )
         {
             if (pNotifier != null)
-                pNotifier.notifyObservers( new String("Close Plot Control") );
+                pNotifier.notifyObservers( new String("Close Cross Plot Control") );
             else
                 close();
         }
