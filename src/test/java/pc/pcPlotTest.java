@@ -1,0 +1,130 @@
+package pc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.image.BufferedImage;
+
+import javax.swing.JButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import brine.brineListStruct;
+import brine.brineStandardTools;
+import brine.brineStruct;
+import brine.brineUtility;
+import pc.gui.pcBrineExpandFrame;
+import pc.gui.pcPlotXYFrame;
+import pc.gui.pcPlotXplotFrame;
+import plot.plotXYStruct;
+
+public class pcPlotTest {
+
+  @Test
+  public void setPlotStructGivesEachSampleItsRatioClass() {
+    pcDataStruct st = new pcDataStruct();
+    st.iRows = 4;
+    st.dCations = new double[] {100, 100, 100, 100};
+    st.dAnions = new double[] {98, 99, 120, 600};   // ratios 0.98, 0.99, 1.2, 6 (outside every range)
+    plotXYStruct xy = pcPlotUtility.setPlotStruct(st, "", "", "", "", 0, 200, 20, "", 0, 200, 20);
+
+    assertEquals(13, xy.iLegend);
+    assertEquals("Anions/Cations:", xy.sLegTitle);
+    assertEquals(3, xy.iRows);
+    String[] sLabel = {"0.97 - 0.99", "0.99 - 1.01", "> 1.11"};
+    int[][] iRGB = {{153, 51, 0}, {0, 0, 0}, {51, 255, 51}};
+    for (int i = 0; i < 3; i++) {
+      assertEquals(sLabel[i], xy.sZ[i]);
+      assertEquals(sLabel[i], xy.stSymbols[i].symbol);
+      assertEquals(pcPlotFilterUtility.DIAMOND, xy.stSymbols[i].iSymbol);
+      assertEquals(iRGB[i][0], xy.stSymbols[i].iRed);
+      assertEquals(iRGB[i][1], xy.stSymbols[i].iGreen);
+      assertEquals(iRGB[i][2], xy.stSymbols[i].iBlue);
+      assertEquals(100.0, xy.dX[i], 0.0);
+    }
+    assertEquals(120.0, xy.dY[2], 0.0);
+  }
+
+  private static JButton button(Container c, String sTip) {
+    for (Component o : c.getComponents()) {
+      if (o instanceof JButton && sTip.equals(((JButton) o).getToolTipText())) return (JButton) o;
+      if (o instanceof Container) {
+        JButton b = button((Container) o, sTip);
+        if (b != null) return b;
+      }
+    }
+    return null;
+  }
+
+  private static Frame find(Class<?> c) {
+    for (Frame f : Frame.getFrames())
+      if (c.isInstance(f) && f.isShowing()) return f;
+    return null;
+  }
+
+  // true when the plot area (left of the legend at x 790) holds a pixel of that colour
+  private static boolean holds(BufferedImage bi, int[] rgb) {
+    int iRGB = (rgb[0] << 16) | (rgb[1] << 8) | rgb[2];
+    for (int x = 0; x < 780; x++)
+      for (int y = 0; y < bi.getHeight(); y++)
+        if ((bi.getRGB(x, y) & 0xFFFFFF) == iRGB) return true;
+    return false;
+  }
+
+  // mg/l of a species holding the given meq/l
+  private static double mg(int code, double meq) {
+    return meq * brineStandardTools.getGMperMole(code) / brineStandardTools.getValence(code);
+  }
+
+  @Test
+  public void plotsDrawTheirColoursAndCrossplotCloseLeavesRatioPlot() throws Exception {
+    int[] codes = {15, 22, 55, 89, 61, 7};   // Na, Ca, Cl, SO4, HCO3, pH
+    double[] dRatio = {1.0, 0.90, 1.10};     // good, below and above a 2 % balance
+    brineListStruct list = null;
+    for (int i = 0; i < 12; i++) {
+      brineStruct item = new brineStruct();
+      item.sKEY = "K" + i;
+      item.sAPI = "15-000-0000" + i;
+      list = brineUtility.add(item, list);
+      double c = 2650 + 80 * i, a = c * dRatio[i % 3], na = c * (0.7 + 0.01 * i), cl = a * (0.8 + 0.005 * i);
+      list.setData(15, i, mg(15, na));
+      list.setData(22, i, mg(22, c - na));
+      list.setData(55, i, mg(55, cl));
+      list.setData(89, i, mg(89, a * 0.12));
+      list.setData(61, i, mg(61, a - cl - a * 0.12));
+      list.setData(7, i, 6.0 + 0.1 * i);
+    }
+    pcDataStruct stData = pcUtility.getBrineData_meq(codes, list);
+    pcBrineExpandFrame[] frame = new pcBrineExpandFrame[1];
+    SwingUtilities.invokeAndWait(() -> frame[0] = new pcBrineExpandFrame(stData, 2.0));
+    try {
+      SwingUtilities.invokeAndWait(() -> {
+        button(frame[0], "Display Anions vs. Cations Plot").doClick();
+        button(frame[0], "Display Principal Components 2D Crossplot").doClick();
+      });
+      pcPlotXYFrame plot = (pcPlotXYFrame) find(pcPlotXYFrame.class);
+      pcPlotXplotFrame xplot = (pcPlotXplotFrame) find(pcPlotXplotFrame.class);
+      assertNotNull(plot);
+      assertNotNull(xplot);
+
+      BufferedImage[] bi = new BufferedImage[2];
+      SwingUtilities.invokeAndWait(() -> { bi[0] = plot.getImage(); bi[1] = xplot.getImage(); });
+      assertTrue(holds(bi[0], new int[] {255, 255, 0}));    // ratio 0.89 - 0.91
+      assertTrue(holds(bi[0], new int[] {0, 255, 153}));    // ratio 1.09 - 1.11
+      assertTrue(holds(bi[1], new int[] {255, 165, 0}));    // second vector, _CLR[1] = _ORANGE
+
+      SwingUtilities.invokeAndWait(() -> button(xplot, "Close Dialog").doClick());
+      assertFalse(xplot.isDisplayable());
+      assertTrue(plot.isShowing());
+    } finally {
+      SwingUtilities.invokeAndWait(() -> frame[0].close());
+    }
+    assertEquals(null, find(pcPlotXYFrame.class));
+  }
+}
