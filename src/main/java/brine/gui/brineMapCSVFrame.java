@@ -223,11 +223,12 @@ implements ActionListener {
       for (int i = 0; i < sHeader.length; i++) {
         int iCode = getCode(sMnem[i]);
         String sValue = (i < sRows[r].length) ? sRows[r][i] : "";
-        boolean bNumber = (iCode > 2 && iCode < 93) || (iCode > 98 && iCode < 105);
+        boolean bCurve = (iCode > 2 && iCode < 93);
 
-        if (iCode < 0 || sValue.length() == 0 || (bNumber && !cmnString.isNumeric(sValue)))
+        // a curve cell that holds no number stays not measured (dNULL)
+        if (iCode < 0 || sValue.length() == 0 || (bCurve && !cmnString.isNumeric(sValue)))
           continue;
-        if (iCode > 2 && iCode < 93)
+        if (bCurve)
           st.setData(iCode, r, cmnString.stringToDouble(sValue));
         else
           ReadBrineDataXMLFile.setHeader(st.stItem[r], iCode, sValue);
