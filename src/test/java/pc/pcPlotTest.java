@@ -4,21 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static testutil.GuiHelp.button;
+import static testutil.GuiHelp.samples;
+import static testutil.GuiHelp.showing;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Frame;
 import java.awt.image.BufferedImage;
 
-import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 import brine.brineListStruct;
-import brine.brineStandardTools;
-import brine.brineStruct;
-import brine.brineUtility;
 import pc.gui.pcBrineExpandFrame;
 import pc.gui.pcPlotXYFrame;
 import pc.gui.pcPlotXplotFrame;
@@ -51,23 +47,6 @@ public class pcPlotTest {
     assertEquals(120.0, xy.dY[2], 0.0);
   }
 
-  private static JButton button(Container c, String sTip) {
-    for (Component o : c.getComponents()) {
-      if (o instanceof JButton && sTip.equals(((JButton) o).getToolTipText())) return (JButton) o;
-      if (o instanceof Container) {
-        JButton b = button((Container) o, sTip);
-        if (b != null) return b;
-      }
-    }
-    return null;
-  }
-
-  private static Frame find(Class<?> c) {
-    for (Frame f : Frame.getFrames())
-      if (c.isInstance(f) && f.isShowing()) return f;
-    return null;
-  }
-
   // true when the plot area (left of the legend at x 790) holds a pixel of that colour
   private static boolean holds(BufferedImage bi, int[] rgb) {
     int iRGB = (rgb[0] << 16) | (rgb[1] << 8) | rgb[2];
@@ -77,29 +56,10 @@ public class pcPlotTest {
     return false;
   }
 
-  // mg/l of a species holding the given meq/l
-  private static double mg(int code, double meq) {
-    return meq * brineStandardTools.getGMperMole(code) / brineStandardTools.getValence(code);
-  }
-
   @Test
   public void plotsDrawTheirColoursAndCrossplotCloseLeavesRatioPlot() throws Exception {
-    int[] codes = {15, 22, 55, 89, 61, 7};   // Na, Ca, Cl, SO4, HCO3, pH
-    double[] dRatio = {1.0, 0.90, 1.10};     // good, below and above a 2 % balance
-    brineListStruct list = null;
-    for (int i = 0; i < 12; i++) {
-      brineStruct item = new brineStruct();
-      item.sKEY = "K" + i;
-      item.sAPI = "15-000-0000" + i;
-      list = brineUtility.add(item, list);
-      double c = 2650 + 80 * i, a = c * dRatio[i % 3], na = c * (0.7 + 0.01 * i), cl = a * (0.8 + 0.005 * i);
-      list.setData(15, i, mg(15, na));
-      list.setData(22, i, mg(22, c - na));
-      list.setData(55, i, mg(55, cl));
-      list.setData(89, i, mg(89, a * 0.12));
-      list.setData(61, i, mg(61, a - cl - a * 0.12));
-      list.setData(7, i, 6.0 + 0.1 * i);
-    }
+    int[] codes = {15, 22, 55, 89, 7};   // Na, Ca, Cl, SO4, pH
+    brineListStruct list = samples();
     pcDataStruct stData = pcUtility.getBrineData_meq(codes, list);
     pcBrineExpandFrame[] frame = new pcBrineExpandFrame[1];
     SwingUtilities.invokeAndWait(() -> frame[0] = new pcBrineExpandFrame(stData, 2.0));
@@ -108,8 +68,8 @@ public class pcPlotTest {
         button(frame[0], "Display Anions vs. Cations Plot").doClick();
         button(frame[0], "Display Principal Components 2D Crossplot").doClick();
       });
-      pcPlotXYFrame plot = (pcPlotXYFrame) find(pcPlotXYFrame.class);
-      pcPlotXplotFrame xplot = (pcPlotXplotFrame) find(pcPlotXplotFrame.class);
+      pcPlotXYFrame plot = showing(pcPlotXYFrame.class);
+      pcPlotXplotFrame xplot = showing(pcPlotXplotFrame.class);
       assertNotNull(plot);
       assertNotNull(xplot);
 
@@ -125,6 +85,6 @@ public class pcPlotTest {
     } finally {
       SwingUtilities.invokeAndWait(() -> frame[0].close());
     }
-    assertEquals(null, find(pcPlotXYFrame.class));
+    assertEquals(null, showing(pcPlotXYFrame.class));
   }
 }

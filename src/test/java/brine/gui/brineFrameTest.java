@@ -1,10 +1,12 @@
 package brine.gui;
 
-import static brine.gui.brineStartFrameTest.all;
-import static brine.gui.brineStartFrameTest.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testutil.GuiHelp.all;
+import static testutil.GuiHelp.button;
+import static testutil.GuiHelp.closeDialog;
+import static testutil.GuiHelp.showing;
 
 import cmn.cmnStruct;
 
@@ -12,14 +14,12 @@ import grid.gridStruct;
 import grid.io.gridIORead;
 
 import java.awt.Frame;
-import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -77,14 +77,7 @@ public class brineFrameTest {
   public void percentFieldRefusesNonNumber() throws Exception {
     JTextField txt = all(frame, JTextField.class).get(0);
     AtomicBoolean bShown = new AtomicBoolean();
-    Thread closer = new Thread(() -> {
-      for (int i = 0; i < 200 && !bShown.get(); i++) {
-        for (Window w : Window.getWindows())
-          if (w instanceof JDialog && w.isShowing()) { bShown.set(true); SwingUtilities.invokeLater(w::dispose); }
-        try { Thread.sleep(50); } catch (InterruptedException e) { return; }
-      }
-    });
-    closer.start();
+    Thread closer = closeDialog(bShown);
     // 50 % keeps every sample good; "abc" is refused and must leave 50 in force.
     for (String s : new String[] {"50", "abc"})
       SwingUtilities.invokeAndWait(() -> {
@@ -95,12 +88,8 @@ public class brineFrameTest {
     assertTrue(bShown.get());
     assertEquals("50.0", txt.getText());
     SwingUtilities.invokeAndWait(() -> button(frame, "Begin Normalization Process").doClick());
-    for (Frame f : Frame.getFrames())
-      if (f instanceof pcBrineExpandFrame && f.isShowing()) {
-        assertTrue(button(f, "Original Data") != null);
-        assertNull(button(f, "Good Data"));
-        return;
-      }
-    throw new AssertionError("no normalization window");
+    pcBrineExpandFrame f = showing(pcBrineExpandFrame.class);
+    assertTrue(button(f, "Original Data") != null);
+    assertNull(button(f, "Good Data"));
   }
 }

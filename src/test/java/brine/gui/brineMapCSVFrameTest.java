@@ -1,24 +1,22 @@
 package brine.gui;
 
 import static org.junit.Assert.*;
+import static testutil.GuiHelp.all;
+import static testutil.GuiHelp.button;
+import static testutil.GuiHelp.closeDialog;
+import static testutil.GuiHelp.showing;
 
 import brine.brineListStruct;
 import brine.brineStruct;
 import brine.io.BrineFilesTest;
 import brine.io.WriteBrineCSVFile;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Frame;
-import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
-import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -35,29 +33,15 @@ public class brineMapCSVFrameTest
     SwingUtilities.invokeAndWait(() -> frame.close());
   }
 
-  static <T> List<T> all(Container c, Class<T> k, List<T> found)
-  {
-    for (Component o : c.getComponents())
-    {
-      if (k.isInstance(o)) found.add(k.cast(o));
-      if (o instanceof Container) all((Container) o, k, found);
-    }
-    return found;
-  }
-
   /** Reads the CSV file in a new brineMapCSVFrame and clicks Load Data; returns the samples the
    *  brine data window shows. */
   brineListStruct load(File f, Runnable mapping) throws Exception
   {
     SwingUtilities.invokeAndWait(() -> { frame = new brineMapCSVFrame(null); frame.read(f.getPath()); });
     SwingUtilities.invokeAndWait(mapping);
-    SwingUtilities.invokeAndWait(() -> all(frame.getContentPane(), JButton.class, new ArrayList<>()).stream()
-        .filter(b -> b.getText().equals("Load Data")).findFirst().get().doClick());
-    brineFrame data = null;
-    for (Frame w : Frame.getFrames())
-      if (w instanceof brineFrame && w.isShowing()) data = (brineFrame) w;
-    brinePanel pnl = all(data.getContentPane(), brinePanel.class, new ArrayList<>()).get(0);
-    SwingUtilities.invokeAndWait(() -> all(pnl, JTable.class, new ArrayList<>()).get(0).selectAll());
+    SwingUtilities.invokeAndWait(() -> button(frame, "Load Data").doClick());
+    brinePanel pnl = all(showing(brineFrame.class), brinePanel.class).get(0);
+    SwingUtilities.invokeAndWait(() -> all(pnl, JTable.class).get(0).selectAll());
     return pnl.getData();
   }
 
@@ -83,8 +67,7 @@ public class brineMapCSVFrameTest
         assertEquals("code " + code, st.getData(code, r), back.getData(code, r), 0.0);
     }
     SwingUtilities.invokeAndWait(() -> frame.close());
-    for (Frame w : Frame.getFrames())
-      assertFalse(w instanceof brineFrame && w.isShowing());
+    assertNull(showing(brineFrame.class));
   }
 
   @Test public void columnsMapByMnemonicAndAnUnknownOneIsRejected() throws Exception
@@ -94,19 +77,10 @@ public class brineMapCSVFrameTest
     Files.writeString(f.toPath(), "API,na,CL,Comment\n15-1,100,200,x\n15-2,300,400,y\n");
 
     brineListStruct back = load(f, () -> {
-      List<JTextField> txt = all(frame.getContentPane(), JTextField.class, new ArrayList<>());
+      List<JTextField> txt = all(frame.getContentPane(), JTextField.class);
       assertEquals("API Na Cl ", txt.get(1).getText() + " " + txt.get(2).getText() + " " + txt.get(3).getText() + " " + txt.get(4).getText());
       // closes the error dialog focusLost shows
-      Thread t = new Thread(() -> {
-        for (int i = 0; i < 200; i++)
-        {
-          for (Window w : Window.getWindows())
-            if (w instanceof JDialog && w.isShowing()) { SwingUtilities.invokeLater(w::dispose); return; }
-          try { Thread.sleep(50); } catch (InterruptedException e) { return; }
-        }
-      });
-      t.setDaemon(true);
-      t.start();
+      closeDialog(new AtomicBoolean());
       txt.get(4).setText("Xyz");
       frame.focusLost(new FocusEvent(txt.get(4), FocusEvent.FOCUS_LOST));
       assertEquals("", txt.get(4).getText());

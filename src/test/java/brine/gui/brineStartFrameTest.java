@@ -2,17 +2,17 @@ package brine.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static testutil.GuiHelp.all;
+import static testutil.GuiHelp.button;
+import static testutil.GuiHelp.showing;
 
 import cmn.cmnStruct;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -30,21 +30,6 @@ public class brineStartFrameTest {
   @After
   public void dispose() throws Exception {
     SwingUtilities.invokeAndWait(() -> { for (Frame f : Frame.getFrames()) f.dispose(); });
-  }
-
-  static <T> List<T> all(Container c, Class<T> k) {
-    List<T> l = new ArrayList<>();
-    for (Component o : c.getComponents()) {
-      if (k.isInstance(o)) l.add(k.cast(o));
-      if (o instanceof Container) l.addAll(all((Container) o, k));
-    }
-    return l;
-  }
-
-  static AbstractButton button(Container c, String sText) {
-    for (AbstractButton b : all(c, AbstractButton.class))
-      if (sText.equals(b.getText().trim())) return b;
-    return null;
   }
 
   static List<Object> column(JTable t, int iCol) {
@@ -65,9 +50,7 @@ public class brineStartFrameTest {
     click(sButton);
     SwingUtilities.invokeAndWait(() -> table().setRowSelectionInterval(iRow, iRow));
     click("Select");
-    for (Frame f : Frame.getFrames())
-      if (f instanceof brineFrame && f.isShowing()) return column(all((brineFrame) f, JTable.class).get(0), 0);
-    return null;
+    return column(all(showing(brineFrame.class), JTable.class).get(0), 0);
   }
 
   @Test
