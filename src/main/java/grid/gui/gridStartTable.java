@@ -109,9 +109,8 @@ public class gridStartTable {
 	public String getData() {
 		String string = "";
 		if(st != null) {
-			// The selected row is checked against st.iRows, not the filtered row count, so a bad
-			// row index can still pass this check.
-			if(pTable.getSelectedRow() < st.iRows) {
+			// No row selected (-1) or a row beyond the filtered rows gives an empty string.
+			if(pTable.getSelectedRow() > -1 && pTable.getSelectedRow() < iRows) {
 				string = new String(st.sValue[iData[pTable.getSelectedRow()]]);
 			}
 		}

@@ -54,12 +54,14 @@ public class ReadGridDataXMLFile extends DefaultHandler
         this.iType = iType;
         }
     
-    // Liest formatierte XML-Datei
+    // Liest formatierte XML-Datei; null when it could not be read or validated
     public gridTypeStruct Process(String sFile)
         {
         Read(sFile);
+        if (iERROR != 0)
+            return null;
         iCount++;
-        stRecord.iRows = iCount;
+        stRecord.iRows = Math.min(iCount, iRows);
         return stRecord;
         }    
     
@@ -109,6 +111,7 @@ public class ReadGridDataXMLFile extends DefaultHandler
                     }
                 catch (Exception e) 
                     {
+                    iERROR = -1;
                     System.err.println( e );
                     }
                 }
@@ -126,13 +129,19 @@ public class ReadGridDataXMLFile extends DefaultHandler
 
                     InputStream input  = connection.getInputStream();
 
-                    saxParser.parse( new InputSource(input), this );
-                    
-                    input.close();
-                    connection.disconnect(); 
+                    try
+                        {
+                        saxParser.parse( new InputSource(input), this );
+                        }
+                    finally
+                        {
+                        input.close();
+                        connection.disconnect(); 
+                        }
                     }
                 catch (Exception e) 
                     {
+                    iERROR = -1;
                     System.err.println( e );
                     }               
                 }
@@ -143,6 +152,7 @@ public class ReadGridDataXMLFile extends DefaultHandler
 //      Auffangen von Fehlern in der Parse-Phase
         catch(SAXParseException spe)
             {
+            iERROR = -1;
             System.out.println("\n** Parsing error" + ", line " + spe.getLineNumber() + ", uri " + spe.getSystemId());
             System.out.println("   " + spe.getMessage() );
             
@@ -158,6 +168,7 @@ public class ReadGridDataXMLFile extends DefaultHandler
         catch(SAXException sxe)
             {
 //          Fehler generiert durch den Parser?
+            iERROR = -1;
             Exception e = sxe;
             if(sxe.getException() != null)
             e = sxe.getException();
@@ -167,11 +178,13 @@ public class ReadGridDataXMLFile extends DefaultHandler
         catch(ParserConfigurationException pce)
             {
 //          Falsche Konfiguration
+            iERROR = -1;
             pce.printStackTrace();
             }
         catch(IOException ioe)
             {
 //          Ein-/Ausgabe-Fehler
+            iERROR = -1;
             ioe.printStackTrace();
             }
             
@@ -223,7 +236,8 @@ public class ReadGridDataXMLFile extends DefaultHandler
                 stRecord.iWells = new int[iRows];
                 }
             
-            if( iCount > -1 )
+//          Rows beyond the declared records count are left out
+            if( iCount > -1 && iCount < iRows )
                 {
 //              Parsen der Tag-Daten in interne Datenstruktur
                 stRecord = ParseData(aName, sCHAR.trim(), stRecord);

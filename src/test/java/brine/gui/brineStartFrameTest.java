@@ -68,6 +68,15 @@ public class brineStartFrameTest {
   }
 
   @Test
+  public void selectWithNoRowSelectedSearchesAnEmptyDate() throws Exception {
+    SwingUtilities.invokeAndWait(() -> frame = new brineStartFrame(new cmnStruct()));
+    click("Sampled Date");
+    SwingUtilities.invokeAndWait(() -> table().clearSelection());
+    click("Select");
+    assertEquals(Arrays.asList(""), column(all(showing(brineFrame.class), JTable.class).get(0), 0));
+  }
+
+  @Test
   public void switchingFieldEmptiesDateList() throws Exception {
     SwingUtilities.invokeAndWait(() -> frame = new brineStartFrame(new cmnStruct()));
     click("Sampled Date");
