@@ -376,6 +376,7 @@ public class guiPCTable
 
         pTable = new JTable(dataModel);
         pTable.setCellSelectionEnabled(false);
+        if(pTable.getRowCount() > 0)
         pTable.setRowSelectionInterval(0, 0);
         pTable.setShowHorizontalLines(true);
         
