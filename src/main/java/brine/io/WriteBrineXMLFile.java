@@ -290,7 +290,7 @@ public class WriteBrineXMLFile
             // The string fields are dereferenced without a null check, so every one of them must
             // be non-null. An empty string simply omits the attribute.
             if ( item.sAPI.length() > 0 )
-               text = new String( text + "API=\"" + item.sAPI + "\" ");         
+               text = new String( text + "API=\"" + cmnString.convertCharsToHTMLChars( item.sAPI ) + "\" ");         
                
             if ( item.sName.length() > 0 )
                text = new String( text + "NAME=\"" + cmnString.convertCharsToHTMLChars( item.sName ) + "\" ");         
@@ -301,13 +301,13 @@ public class WriteBrineXMLFile
             // The location is written only when it is longer than 8 characters, not merely
             // non-empty, so a location of 8 characters or fewer never appears in the output.
             if ( item.sLocation.length() > 8 )
-               text = new String( text + "LOC=\"" + item.sLocation + "\" ");
+               text = new String( text + "LOC=\"" + cmnString.convertCharsToHTMLChars( item.sLocation ) + "\" ");
                
             if ( item.sCounty.length() > 0 )
-               text = new String( text + "COUNTY=\"" + item.sCounty + "\" ");
+               text = new String( text + "COUNTY=\"" + cmnString.convertCharsToHTMLChars( item.sCounty ) + "\" ");
                
             if ( item.state.length() > 0 )
-               text = new String( text + "STATE=\"" + item.state + "\" ");
+               text = new String( text + "STATE=\"" + cmnString.convertCharsToHTMLChars( item.state ) + "\" ");
                
             // Latitude and longitude are written for any non-zero value, so negative coordinates
             // are kept. An exact 0.0 is treated as unset and omitted.
@@ -332,18 +332,18 @@ public class WriteBrineXMLFile
                text = new String( text + "TGT=\"" + item.dTGT + "\" ");
                
             if ( item.source.length() > 0 )
-               text = new String( text + "SRC=\"" + item.source + "\" ");
+               text = new String( text + "SRC=\"" + cmnString.convertCharsToHTMLChars( item.source ) + "\" ");
                
             // The recovery string is written under the DATE attribute. The DTD declares DATE on
             // the row, but the column list has no DATE column.
             if ( item.sRecovery.length() > 0 )
-               text = new String( text + "DATE=\"" + item.sRecovery + "\" ");
+               text = new String( text + "DATE=\"" + cmnString.convertCharsToHTMLChars( item.sRecovery ) + "\" ");
                
             if ( item.sFORM.length() > 0 )
-               text = new String( text + "FORM=\"" + item.sFORM + "\" ");
+               text = new String( text + "FORM=\"" + cmnString.convertCharsToHTMLChars( item.sFORM ) + "\" ");
                
             if ( item.sAGE.length() > 0 )
-               text = new String( text + "AGE=\"" + item.sAGE + "\" ");
+               text = new String( text + "AGE=\"" + cmnString.convertCharsToHTMLChars( item.sAGE ) + "\" ");
             
             // fluid properties and analyses
             for ( i=3; i<93; i++ )

@@ -35,6 +35,7 @@ public class BrineFilesTest
   @Test public void xmlWrittenByWriteBrineXMLFileReadsBackTheSameSamples() throws Exception
   {
     brineListStruct st = list();
+    st.stItem[0].sFORM = "Lansing & Kansas City <LKC>";
     File f = File.createTempFile("brine", ".xml");
     f.deleteOnExit();
     WriteBrineXMLFile.write(f.getParent(), f.getName(), WriteBrineXMLFile.buildXML(st));
