@@ -225,12 +225,13 @@ extends JPanel implements ActionListener {
   } // End close() Method
   
   /**
-   * Overrides JComponent.getWidth with an estimate of 8 pixels per character plus 25, so it never
-   * returns the laid-out width and is never below 25.
+   * Until the panel is laid out, an estimate of 8 pixels per character plus 25, never below 25;
+   * after that, the laid-out width that Swing paints by.
    */
   public int getWidth() {
 	 int i;
 	 int iWidth = 0;
+	 if (super.getWidth() > 0) return super.getWidth();
     	 
 	 if (iLength != null && iLength.length > 0) {
 	   for (i = 0; i < iLength.length; i++) {

@@ -936,11 +936,11 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 					dNormal[i][j] = stDS.dAdjust[i][j]/stDS.dSD[j];
 				}
 			}
-			pcUtility.setMatrix(stDS.iColumns, 2, dPC);
+			mV = pcUtility.setMatrix(stDS.iColumns, 2, dPC).transpose();
 			mA = pcUtility.setMatrix(stDS.iRows, stDS.iColumns, dNormal);
 			mA = mA.transpose();
-			// All eigenvectors times the transposed scaled data gives one column per sample.
-			// Transposing back returns an iRows x iColumns score array.
+			// The two principal eigenvectors, as rows, times the transposed scaled data give one
+			// column per sample. Transposing back returns an iRows x 2 score array.
 			mPrinComp = mV.times(mA);
 			mPrinComp = mPrinComp.transpose();
 			dReturn = mPrinComp.getArray();

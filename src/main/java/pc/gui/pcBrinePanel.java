@@ -69,11 +69,13 @@ public class pcBrinePanel extends JPanel
     pStats = null;
   }
   /**
-   * Overrides JComponent.getWidth with an estimate of 8 pixels per character plus 25.
+   * Until the panel is laid out, an estimate of 8 pixels per character plus 25; after that, the
+   * laid out width that Swing paints by.
    */
   public int getWidth()
   {
     int iWidth = 25;
+    if (super.getWidth() > 0) return super.getWidth();
     if (iLength != null)
       for (int i = 0; i < iLength.length; i++) iWidth += 8 * iLength[i];
     return iWidth;

@@ -50,22 +50,25 @@ public class pcCompPanel extends JPanel
       iLength = null;
    }
    /**
-    * Overrides JComponent.getWidth with a content width: 8 pixels per iLength unit plus 25.
+    * Until the panel is laid out, a content width: 8 pixels per iLength unit plus 25. After that,
+    * the laid out width that Swing paints by.
     */
    public int getWidth()
    {
       int iWidth = 25;
+      if (super.getWidth() > 0) return(super.getWidth());
       if (iLength != null)
          for (int i = 0; i < iLength.length; i++) iWidth += iLength[i] * 8;
       return(iWidth);
    }
    /**
-    * Overrides JComponent.getHeight with a content height: 16 pixels a row plus 25 for the
-    * header.
+    * Until the panel is laid out, a content height: 16 pixels a row plus 25 for the header. After
+    * that, the laid out height.
     */
    public int getHeight()
    {
       int iRows = 0;
+      if (super.getHeight() > 0) return(super.getHeight());
       if (pTable != null) iRows = pTable.getTotalRows();
       return(iRows * 16 + 25);
    }

@@ -60,12 +60,15 @@ public class pcEigenPanel
       iLength = null;
    }
    /**
-    * Overrides JComponent.getWidth with a content width: each iLength unit counts as 8 pixels plus
-    * 25 of margin, so lengths {8,8,8} give 24*8+25 = 217.
+    * Until the panel is laid out, a content width for sizing its frame: each iLength unit counts
+    * as 8 pixels plus 25 of margin, so lengths {8,8,8} give 24*8+25 = 217. After that, the laid
+    * out width that Swing paints by.
     */
    public int getWidth()
    {
       int iWidth = 0;
+
+      if (super.getWidth() > 0) return(super.getWidth());
 
       if ((iLength != null) && (iLength.length > 0))
       {

@@ -162,8 +162,10 @@ public class pcStatsPanel extends JPanel implements ActionListener
     sColumn = null;
     iLength = null;
   }
+  // Until the panel is laid out, a content width; after that, the laid out width Swing paints by.
   public int getWidth()
   { int iWidth = 0;
+    if(super.getWidth() > 0) return super.getWidth();
     if(iLength != null && iLength.length > 0)
       for(int i = 0; i < iLength.length; i++, iWidth+=8*iLength[i-1]);
     // With no columns this still returns 25.

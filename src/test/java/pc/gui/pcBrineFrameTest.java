@@ -13,12 +13,14 @@ import cmn.cmnStruct;
 
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -30,7 +32,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import gui.guiSearchDirectoryFrame;
+import Jama.Matrix;
 import pc.pcDataStruct;
+import pc.pcPlotUtility;
 import pc.pcUtility;
 
 public class pcBrineFrameTest {
@@ -86,6 +90,52 @@ public class pcBrineFrameTest {
       assertEquals(brineStandardTools.CURVES[CODES[i]][1], t.getColumnName(i + 1));
       for (int j = 0; j < 5; j++)
         assertEquals((int) (1000 * cov[i][j]) / 1000.0, (Double) t.getValueAt(i, j + 1), 1e-12);
+    }
+  }
+
+  @Test
+  public void crossplotShowsTheScoresOfTheTwoLargestComponents() throws Exception {
+    brineListStruct list = samples();
+    brineFrame bf = new brineFrame(new cmnStruct(), list);
+    click(bf.getContentPane(), "Compute Correlation Matrix");
+    click(showing(pcBrineFrame.class).getContentPane(), "Display Principal Components 2D Crossplot");
+    pcPlotXplotFrame xplot = showing(pcPlotXplotFrame.class);
+
+    // the scaled samples times the eigenvectors of the two largest eigenvalues (last in Jama's V)
+    pcDataStruct meq = pcUtility.getBrineData_meq(CODES, list);
+    int n = meq.iColumns;
+    Matrix v = pcUtility.covariance(meq.iRows, n, meq.dAdjust).eig().getV();
+    double[][] scaled = new double[meq.iRows][n];
+    double[][] dPC = new double[n][];
+    String[] sLabel = new String[n];
+    for (int j = 0; j < n; j++) {
+      for (int r = 0; r < meq.iRows; r++) scaled[r][j] = meq.dAdjust[r][j] / meq.dSD[j];
+      dPC[j] = new double[] {v.get(j, n - 1), v.get(j, n - 2)};
+      sLabel[j] = brineStandardTools.CURVES[CODES[j]][1];
+    }
+    double[][] scores = new Matrix(scaled).times(v.getMatrix(0, n - 1, n - 2, n - 1)).getArray();
+    pcPlotXplotFrame[] want = new pcPlotXplotFrame[1];
+    edt(() -> {
+      want[0] = new pcPlotXplotFrame(null, 0, pcPlotUtility.setPlotStruct(meq.iRows, 2, scores));
+      want[0].setVectors(n, dPC, sLabel);
+    });
+
+    BufferedImage[] bi = new BufferedImage[2];
+    edt(() -> { bi[0] = xplot.getImage(); bi[1] = want[0].getImage(); });
+    assertArrayEquals(bi[1].getRGB(0, 0, bi[1].getWidth(), bi[1].getHeight(), null, 0, bi[1].getWidth()),
+        bi[0].getRGB(0, 0, bi[1].getWidth(), bi[1].getHeight(), null, 0, bi[1].getWidth()));
+  }
+
+  @Test
+  public void eigenvectorPanelsPaintTheSizeTheyAreLaidOutTo() throws Exception {
+    brineFrame bf = new brineFrame(new cmnStruct(), samples());
+    click(bf.getContentPane(), "Compute Correlation Matrix");
+    click(showing(pcBrineFrame.class).getContentPane(), "Display Eigenvalues & Eigenvector");
+    pcEigenvectorFrame ef = showing(pcEigenvectorFrame.class);
+    edt(() -> { ef.setSize(1200, 700); ef.validate(); });
+    for (JPanel p : List.of(all(ef, pcCompPanel.class).get(0), all(ef, pcEigenPanel.class).get(0))) {
+      assertEquals(p.getSize().width, p.getWidth());
+      assertEquals(p.getSize().height, p.getHeight());
     }
   }
 
