@@ -4,18 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static testutil.GuiHelp.all;
 import static testutil.GuiHelp.button;
+import static testutil.GuiHelp.closeDialog;
 import static testutil.GuiHelp.samples;
 import static testutil.GuiHelp.showing;
 
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.image.BufferedImage;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 import brine.brineListStruct;
 import pc.gui.pcBrineExpandFrame;
+import pc.gui.pcPlotLimitsPanel;
 import pc.gui.pcPlotXYFrame;
 import pc.gui.pcPlotXplotFrame;
 import plot.plotXYStruct;
@@ -86,5 +94,32 @@ public class pcPlotTest {
       SwingUtilities.invokeAndWait(() -> frame[0].close());
     }
     assertEquals(null, showing(pcPlotXYFrame.class));
+  }
+
+  // types s into field f and lets it lose the focus, as the limits dialog's user does
+  private static void enter(JTextField f, String s) throws Exception {
+    SwingUtilities.invokeAndWait(() -> f.setText(s));
+    for (FocusListener l : f.getFocusListeners()) l.focusLost(new FocusEvent(f, FocusEvent.FOCUS_LOST));
+  }
+
+  @Test
+  public void limitsFieldsShowTheFractionsTheyApply() throws Exception {
+    pcPlotLimitsPanel[] p = new pcPlotLimitsPanel[1];
+    SwingUtilities.invokeAndWait(() -> p[0] = new pcPlotLimitsPanel(null, "", "", "", 2, -2, 1, 2, -1.5, 1));
+    List<JTextField> t = all(p[0], JTextField.class); // titles 1-3, X min, max, increment, Y min, max, increment
+
+    enter(t.get(7), "1.5");
+    assertEquals(-1.5, p[0].getYMin(), 0.0);
+
+    enter(t.get(5), "0.5");
+    assertEquals(p[0].getXIncr(), Double.parseDouble(t.get(5).getText()), 0.0);
+
+    AtomicBoolean bShown = new AtomicBoolean(false);
+    Thread closer = closeDialog(bShown);
+    enter(t.get(8), "0.5");
+    enter(t.get(8), t.get(8).getText());
+    closer.interrupt();
+    assertFalse(bShown.get());
+    assertEquals(0.5, p[0].getYIncr(), 0.0);
   }
 }

@@ -216,8 +216,8 @@ public class pcPlotLimitsPanel extends JPanel
 		lblXmin.setText( "Minimum:  " );
 		lblXmin.setFont( new Font("Monospaced", Font.BOLD, 12) );
 
-		// X limits and both min/max fields are shown truncated to int, so 12.7 shows as "12". Only
-		// the Y increment shows its fractional part.
+		// The X minimum and maximum are shown truncated to int, so 12.7 shows as "12". The
+		// increments and the Y limits show their fractional part.
 		txtXmin.setText( "" + (int) dXmin );
 		txtXmin.setHorizontalAlignment( JTextField.RIGHT );
 		txtXmin.setFont( new Font("Dialog", Font.BOLD, 12) );
@@ -240,7 +240,7 @@ public class pcPlotLimitsPanel extends JPanel
 		lblXincr.setText( "Increment:" );
 		lblXincr.setFont( new Font("Monospaced", Font.BOLD, 12) );
 
-		txtXincr.setText( "" + (int) dXincr );
+		txtXincr.setText( "" + (double) dXincr );
 		txtXincr.setHorizontalAlignment( JTextField.RIGHT );
 		txtXincr.setFont( new Font("Dialog", Font.BOLD, 12) );
 
@@ -260,7 +260,7 @@ public class pcPlotLimitsPanel extends JPanel
 		lblYmin.setText( "Minimum:  " );
 		lblYmin.setFont( new Font("Monospaced", Font.BOLD, 12) );
 
-		txtYmin.setText( "" + (int) dYmin );
+		txtYmin.setText( "" + (double) dYmin );
 		txtYmin.setHorizontalAlignment( JTextField.RIGHT );
 		txtYmin.setFont( new Font("Dialog", Font.BOLD, 12) );
 
@@ -271,7 +271,7 @@ public class pcPlotLimitsPanel extends JPanel
 		lblYmax.setText( "Maximum:  " );
 		lblYmax.setFont( new Font("Monospaced", Font.BOLD, 12) );
 
-		txtYmax.setText( "" + (int) dYmax );
+		txtYmax.setText( "" + (double) dYmax );
 		txtYmax.setHorizontalAlignment( JTextField.RIGHT );
 		txtYmax.setFont( new Font("Dialog", Font.BOLD, 12) );
 
@@ -510,15 +510,15 @@ public class pcPlotLimitsPanel extends JPanel
 				case XINC :
 					// Allows fewer than 20 steps per range. For example, range 0 to 100 needs an
 					// increment above 5. With dVal 0 the quotient is infinite and rejected; a
-					// negative dVal gives a negative quotient and passes.
-					if( (dXmax - dXmin) / dVal < 20.0 )
+					// negative dVal is rejected too.
+					if( dVal > 0.0 && (dXmax - dXmin) / dVal < 20.0 )
 						dXincr = dVal;
 					else
 					{
 						nCode = -1;
 						sMessage = "Increment value too small for range of data";
 						nCount = 0;
-						txtXincr.setText( "" + (int) dXincr );
+						txtXincr.setText( "" + (double) dXincr );
 					}
 					break;
 				case YMAX :
@@ -528,7 +528,7 @@ public class pcPlotLimitsPanel extends JPanel
 					{
 						nCode = -1;
 						sMessage = "Minimum Value must be less than the Maximum";
-						txtYmax.setText( "" + (int) dYmax );
+						txtYmax.setText( "" + (double) dYmax );
 					}
 					break;
 				case YMIN :
@@ -542,24 +542,24 @@ public class pcPlotLimitsPanel extends JPanel
 						{
 							nCode = -1;
 							sMessage = "Minimum Value must be less than the Maximum";
-							txtYmin.setText( "" + (int) dYmin );
+							txtYmin.setText( "" + (double) dYmin );
 						}
 						else
 						{
 							nCode = -1;
 							sMessage = "The Minimum value can not be 0.0 or less than 0.0.";
-							txtYmin.setText( "" + (int) dYmin );
+							txtYmin.setText( "" + (double) dYmin );
 						}
 					}
 					break;
 				case YINC :
-					if( (dYmax - dYmin) / dVal < 20.0 )
+					if( dVal > 0.0 && (dYmax - dYmin) / dVal < 20.0 )
 						dYincr = dVal;
 					else
 					{
 						nCode = -1;
 						sMessage = "Increment value too small for range of data";
-						txtYincr.setText( "" + (int) dYincr );
+						txtYincr.setText( "" + (double) dYincr );
 					}
 					break;
 				}
@@ -593,12 +593,12 @@ public class pcPlotLimitsPanel extends JPanel
 						break;
 					case XINC :
 						// The increment is truncated before the range check. For example, 0.5
-						// becomes 0, the quotient becomes infinite, and the old dXincr is kept
-						// even though the first pass stored 0.5, because this line writes it back.
+						// becomes 0, the quotient becomes infinite, and the 0.5 stored by the first
+						// pass is kept and shown.
 						n = (int) dVal;
 						if( (dXmax - dXmin)/(double)n < 20.0 )
 							dXincr = (int) dVal;
-						txtXincr.setText( "" + (int) dXincr );
+						txtXincr.setText( "" + (double) dXincr );
 
 						if( notifier != null )
 							notifier.notifyObservers( new String("GET X") );
@@ -606,8 +606,7 @@ public class pcPlotLimitsPanel extends JPanel
 						break;
 					case YMAX :
 						// Y limits keep their fractions. The other limit is read back from its
-						// text field, so it takes whatever that field currently shows, which is
-						// the int-truncated value.
+						// text field, which shows it with its fraction.
 						dYmax = (double) dVal;
 						dYmin = cmnString.stringToDouble(txtYmin.getText());
 
@@ -625,12 +624,12 @@ public class pcPlotLimitsPanel extends JPanel
 						break;
 					case YINC :
 						// The same truncation applies as for X. A Y increment below 1 truncates to
-						// 0 and is refused here, so dYincr goes back to its last whole value and
-						// the field shows it as an int.
+						// 0 and is refused here, so the fraction stored by the first pass is kept
+						// and shown.
 						n = (int) dVal;
 						if( (dYmax - dYmin)/(double)n < 20.0 )
 							dYincr = (int) dVal;
-						txtYincr.setText( "" + (int) dYincr );
+						txtYincr.setText( "" + (double) dYincr );
 
 						if( notifier != null )
 							notifier.notifyObservers( new String("GET Y") );
@@ -641,8 +640,8 @@ public class pcPlotLimitsPanel extends JPanel
 			}
 			else
 			{
-				// Non-numeric input is reported, and the field is reset to the stored value shown
-				// as an int.
+				// Non-numeric input is reported, and the field is reset to the stored value, the X
+				// limits shown as an int.
 				str = new String(sText + " is an invalid numeric entry");
 				JOptionPane.showMessageDialog( null, str, "ERROR",
 						JOptionPane.ERROR_MESSAGE );
@@ -650,10 +649,10 @@ public class pcPlotLimitsPanel extends JPanel
 				{
 				case XMAX : txtXmax.setText( "" + (int) dXmax ); break;
 				case XMIN : txtXmin.setText( "" + (int) dXmin ); break;
-				case XINC : txtXincr.setText( "" + (int) dXincr ); break;
-				case YMAX : txtYmax.setText( "" + (int) dYmax ); break;
-				case YMIN : txtYmin.setText( "" + (int) dYmin ); break;
-				case YINC : txtYincr.setText( "" + (int) dYincr ); break;
+				case XINC : txtXincr.setText( "" + (double) dXincr ); break;
+				case YMAX : txtYmax.setText( "" + (double) dYmax ); break;
+				case YMIN : txtYmin.setText( "" + (double) dYmin ); break;
+				case YINC : txtYincr.setText( "" + (double) dYincr ); break;
 				}
 			}
 		}
