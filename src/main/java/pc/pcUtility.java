@@ -519,10 +519,13 @@ pcDataStruct brine1 = null;
       brine1.dAnions = new double[brine1.iRows];
       brine1.dCations = new double[brine1.iRows];
 
-      // arrayCodes lists the ion codes in column order. The loop stops one short of iColumns
-      // because getOrder puts pH last, so the last slot keeps its default 0.
+      // arrayCodes lists the ion codes in column order. getOrder puts pH, when the list has any,
+      // last; then the loop stops one short of iColumns and the last slot keeps its default 0.
+      int iIons = brine1.iColumns;
+      if( brineList.checkData( _PH ) )
+         iIons--;
       arrayCodes = new int[brine1.iColumns];
-      for (int k=0;k<(brine1.iColumns-1);k++)
+      for (int k=0;k<iIons;k++)
          arrayCodes[k] = brine1.iBrine[k][1];
 
 
@@ -536,9 +539,9 @@ pcDataStruct brine1 = null;
          cations = 0.0;
          anions = 0.0;
          
-            // Fills every column except the last and totals the columns by the same 14 to 53 and
-            // 54 to 90 ranges as getBrineData.
-            for (int k=0;k<brine1.iColumns-1;k++) {
+            // Fills every ion column and totals the columns by the same 14 to 53 and 54 to 90
+            // ranges as getBrineData.
+            for (int k=0;k<iIons;k++) {
                brine1.data[row][k] = dmBrine[k];
                if (brine1.iBrine[k][1] >=14 && brine1.iBrine[k][1] <=53) {
                   cations += brine1.data[row][k];
@@ -547,8 +550,9 @@ pcDataStruct brine1 = null;
                   anions += brine1.data[row][k];
                }
             }
-         // pH is written unconverted into the last column.
-         brine1.data[row][brine1.iColumns-1]  = brineList.getData(_PH, row);
+         // pH, when the list has any, is written unconverted into the last column.
+         if( iIons < brine1.iColumns )
+            brine1.data[row][iIons]  = brineList.getData(_PH, row);
          // Totals are truncated toward zero to two decimals: 12.3456 becomes 1234.56, then 1234,
          // then 12.34, and -1.239 becomes -1.23.
          brine1.dCations[row] = ((int)(cations*100))/100.;

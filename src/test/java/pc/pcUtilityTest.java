@@ -35,6 +35,16 @@ public class pcUtilityTest {
   }
 
   @Test
+  public void meqPerLiterOfTheListsOwnCurvesWithoutPH() {
+    brineListStruct list = add(null, "A", 2299, 3545);
+    list.stItem[0].dPH = brineStruct.dNULL;
+    pcDataStruct st = pcUtility.getBrineData_meq(list);
+
+    assertArrayEquals(new double[] {100, 99.99}, st.data[0], 1e-9); // Na, Cl in meq/l
+    assertArrayEquals(new double[] {99.99}, st.dAnions, 1e-9);
+  }
+
+  @Test
   public void chargeBalanceSplitAtTwoPercent() {
     // Na 2299 mg/l = 100 meq/l; Cl 35.45 mg/l per meq gives ratios 1.00, 1.01, 0.96, 0.89, 1.03, 1.09
     double[] dCl = {3562.725, 3598.175, 3420.925, 3190.5, 3669.075, 3899.5};
