@@ -1105,6 +1105,8 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 			iSave = _CSV;
 			// The default file name is the label of the selected radio button.
 			sName = new String(rb[iSelected].getText());
+			if(pSearch != null)
+				pSearch.close();
 			pSearch = new guiSearchDirectoryFrame(notifier, sPath, sName, ".csv");
 		}
 		if(evt.getSource() == btnXML) {
@@ -1112,6 +1114,8 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 				sPath = pcIO.getHomeDir();
 			iSave = _XML;
 			sName = new String(rb[iSelected].getText());
+			if(pSearch != null)
+				pSearch.close();
 			pSearch = new guiSearchDirectoryFrame(notifier, sPath, sName, ".xml");
 		}
 		if(evt.getSource() == btnPDF) {
@@ -1119,6 +1123,8 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 				sPath = pcIO.getHomeDir();
 			iSave = _PDF;
 			sName = new String(rb[iSelected].getText());
+			if(pSearch != null)
+				pSearch.close();
 			pSearch = new guiSearchDirectoryFrame(notifier, sPath, sName, ".png");
 			
 		}

@@ -195,6 +195,7 @@ public class pcCovarianceFrame extends JFrame implements ActionListener, Observe
         {
             if (this.sPath.length() == 0) this.sPath = pcIO.getHomeDir();
             this.sName = new String("cov");
+            if (this.pSearch != null) this.pSearch.close();
             this.pSearch = new guiSearchDirectoryFrame(this.notifier,this.sPath,"cov",".png");
         }
         if (e.getSource() == btnClose)

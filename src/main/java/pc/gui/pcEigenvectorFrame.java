@@ -203,6 +203,10 @@ public class pcEigenvectorFrame
         this.iLength = null;
         if (this.pnl != null) this.pnl.close();
         this.pnl = null;
+        if (this.pEigen != null) this.pEigen.close();
+        this.pEigen = null;
+        if (this.pSearch != null) this.pSearch.close();
+        this.pSearch = null;
         this.panel = null;
         this.btnClose = null;
         this.btnPDF = null;
@@ -266,6 +270,7 @@ public class pcEigenvectorFrame
     {
         if (this.sPath.length() == 0) this.sPath = pcIO.getHomeDir();
         this.sName = new String("eigen");
+        if (this.pSearch != null) this.pSearch.close();
         this.pSearch =
                 new guiSearchDirectoryFrame(this.notifier,this.sPath,"eigen",".png");
     }

@@ -363,6 +363,11 @@ public class pcPlotXYFrame extends JFrame
                          double dMax, double dMin, double dIncr,
                          int iNum)
     {
+        // Kept for the limits dialog, which seeds from and redraws with these.
+        sXAxis = sLabel;
+        dXmax = dMax;
+        dXmin = dMin;
+        dXincr = dIncr;
         panel.setXAxis(sLabel, iLabel, dMax, dMin, dIncr, iNum);
     }
 
@@ -370,6 +375,10 @@ public class pcPlotXYFrame extends JFrame
                          double dMax, double dMin, double dIncr,
                          int iNum)
     {
+        sYAxis = sLabel;
+        dYmax = dMax;
+        dYmin = dMin;
+        dYincr = dIncr;
         panel.setYAxis(sLabel, iLabel, dMax, dMin, dIncr, iNum);
     }
 
@@ -453,6 +462,8 @@ public class pcPlotXYFrame extends JFrame
 
         // The saved image is written later, when the search frame posts "Directory Path Selected"
         // to notifier.
+        if (pSearch != null)
+            pSearch.close();
         pSearch = new guiSearchDirectoryFrame(notifier, sPath,
                                               "plot", ".png");
     }

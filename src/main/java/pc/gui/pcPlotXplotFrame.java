@@ -338,6 +338,11 @@ public class pcPlotXplotFrame extends JFrame
                          double dMax, double dMin, double dIncr,
                          int iNum)
     {
+        // Kept for the limits dialog, which seeds from and redraws with these.
+        sXAxis = sLabel;
+        dXmax = dMax;
+        dXmin = dMin;
+        dXincr = dIncr;
         panel.setXAxis(sLabel, iLabel, dMax, dMin, dIncr, iNum);
     }
 
@@ -345,6 +350,10 @@ public class pcPlotXplotFrame extends JFrame
                          double dMax, double dMin, double dIncr,
                          int iNum)
     {
+        sYAxis = sLabel;
+        dYmax = dMax;
+        dYmin = dMin;
+        dYincr = dIncr;
         panel.setYAxis(sLabel, iLabel, dMax, dMin, dIncr, iNum);
     }
 
@@ -437,6 +446,8 @@ public class pcPlotXplotFrame extends JFrame
 
         // The default file name offered is "PCplot", but sName is set to "plot" until the user
         // chooses a file.
+        if (pSearch != null)
+            pSearch.close();
         pSearch = new guiSearchDirectoryFrame(notifier, sPath,
                                               "PCplot", ".png");
     }
