@@ -280,8 +280,8 @@ public class pcPlotFilterUtility {
 		pcPlotFilterListStruct cStruct = null;
 
 		if(cFilter != null) {
-        	// A list holding at most one item is deleted and null is returned, so callers must
-        	// handle null as the empty result.
+        	// An empty list, or one whose single item carries the key, is deleted and null is
+        	// returned, so callers must handle null as the empty result.
         	if(cFilter.iCount > 1) {
 		        cStruct = new pcPlotFilterListStruct();
      	    	cStruct.stItem = new pcPlotFilterStruct[cFilter.iCount];    	    	
@@ -306,7 +306,7 @@ public class pcPlotFilterUtility {
         		cStruct.delete();
 	        	cStruct = null;
 			}//if(cFilter.iCount > 1)
-			else {
+			else if(cFilter.iCount < 1 || cKey.equals(cFilter.stItem[0].sKEY)) {
 				cFilter.delete();
 				cFilter = null;
 			}//else #if(cFilter.iCount > 1)

@@ -945,18 +945,18 @@ public class pcPlotXplot extends Canvas {
 			if( this.iVx[j] - this.iXo != 0) {
 				ii = 10 * ( this.iVx[j] - this.iXo )/Math.abs( this.iVx[j] - this.iXo );
 			} else {
-				ii = 10 * this.iVx[j]/Math.abs( this.iVx[j]);
+				ii = 0;
 			}
 			if( this.iVy[j] - this.iYo != 0) {
 				k = 10 * ( this.iVy[j] - this.iYo )/Math.abs( this.iVy[j] - this.iYo );
 			} else {
-				k = 10 * this.iVy[j]/Math.abs( this.iVy[j]);
+				k = 0;
 			}
 			// The same text is also listed at the right of the plot as a vector legend.
 			g.drawString( this.sVector[j], this.iVx[j]+ ii, this.iVy[j]+ k );
 			
-			// draw the legend
-			g.drawString( this.sVector[j], this.iXBegin + this.iWidth + 10 + (int) 8, this.iYBegin + j * (int) 13);
+			// draw the legend, below the symbol legend when that is drawn
+			g.drawString( this.sVector[j], this.iXBegin + this.iWidth + 10 + (int) 8, this.iYBegin + (j + (stPlot.bLegend ? iLegend : 0)) * (int) 13);
 		}
 	}
 	
