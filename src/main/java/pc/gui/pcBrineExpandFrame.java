@@ -12,7 +12,6 @@ import brine.io.WriteBrineXMLFile;
 import gui.guiSearchDirectoryFrame;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -388,7 +387,7 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 	    JPanel jPanel3 = new JPanel();
 	    ButtonGroup groupButtons = new ButtonGroup();
 		notifier = new pcBrineExpandFrameObservable();
-		notifier.addObserver((Observer)this);
+		notifier.addObserver(this);
 		this.setTitle("Brine Data showing data greater than 1.5 standard deviations");
 		this.getContentPane().setLayout(new BorderLayout());
 		jPanel1.setLayout(new BorderLayout());
@@ -435,24 +434,24 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 		rb = new JRadioButton[_TOTAL];
 		for(int i=0; i < _TOTAL; i++) {
 			rb[i] = new JRadioButton();
-			if(i==0)
+			if(i==_ORIGINAL)
 				rb[i].setSelected(true);
 			// The _ROGUE button reads "Rogue Data" unless both split groups have more than 3 rows,
 			// in which case it reads "Data Below 1". The _ROGUE2 button gets text only when
 			// iRogue2 exceeds 3.
-			if(i == 2 || i == 3) {
-				if(i==2 && (iRogue1 <= 3 || iRogue2 <= 3))
+			if(i == _ROGUE || i == _ROGUE2) {
+				if(i==_ROGUE && (iRogue1 <= 3 || iRogue2 <= 3))
 					rb[i].setText(LABELS[i]);
-				else if(i==2 && iRogue1 > 3)
+				else if(i==_ROGUE && iRogue1 > 3)
 					rb[i].setText("Data Below 1");
-				else if(i==3 && iRogue2 > 3)
+				else if(i==_ROGUE2 && iRogue2 > 3)
 					rb[i].setText("Data Above 1");
 			}
 			else
 				rb[i].setText(LABELS[i]);
 			rb[i].addActionListener(this);
 			groupButtons.add(rb[i]);
-			if(i==0)
+			if(i==_ORIGINAL)
 				jPanel3.add(rb[i], null);
 			else if((i > _ORIGINAL) && !(iGood <= 3 || iRogue <= 3)) {
 				switch(i) {
@@ -700,9 +699,8 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 				// The eigenvectors come only from the good set's covariance. Every set is
 				// projected onto this same basis, so the normalized rows stay comparable. The
 				// eigenvalues are not kept here.
-				EigenvalueDecomposition tmp = pcUtility.covariance(stGood.iRows, stGood.iColumns, stGood.dAdjust).eig();
-				tmp.getRealEigenvalues();
-				Matrix V = tmp.getV();
+				EigenvalueDecomposition eig = pcUtility.covariance(stGood.iRows, stGood.iColumns, stGood.dAdjust).eig();
+				Matrix V = eig.getV();
 				// project all data sets onto the eigenvectors of the good data
 				stTemp = pcUtility.compute(stGood, stGood.dAdjust, V);
 				// The rogue sets are projected using the good set's dataM together with their own
@@ -753,7 +751,7 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 				sA = new String(sA +" "+CURVES[stP.iBrine[i][1]][1]+" ");
 			}
 		if(iHold==0)
-			JOptionPane.showMessageDialog((Component)null, sA, "WARNING", JOptionPane.WARNING_MESSAGE);
+			JOptionPane.showMessageDialog(null, sA, "WARNING", JOptionPane.WARNING_MESSAGE);
 		return iHold;
 	}
 	/**
@@ -763,8 +761,7 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 	private void setData(int i) {
 		pcDataStruct stSet = null;
 		Matrix mHold = null;
-		double[][] dHold = (double[][])null;
-		double[] dTemp = null;
+		double[][] dHold = null;
 		iSelected = i;
 		stSet = getData(i);
 		if(pnl != null)
@@ -775,20 +772,18 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 			mHold = null;
 			pCov.setData(dHold);
 		}
-		dHold = (double[][])null;
+		dHold = null;
 		if(pEigen != null) {
 			mHold = pcUtility.covariance(stSet.iRows, stSet.iColumns, stSet.dAdjust);
-			EigenvalueDecomposition tmp = mHold.eig();
-			double[] dEigenvalues = tmp.getRealEigenvalues();
-			Matrix V = tmp.getV();
+			EigenvalueDecomposition eig = mHold.eig();
+			double[] dEigenvalues = eig.getRealEigenvalues();
+			Matrix V = eig.getV();
 			mHold = null;
-			tmp = null;
+			eig = null;
 			dHold = V.getArray();
-			dTemp = dEigenvalues;
-			dEigenvalues = null;
-			pEigen.setData(dHold, dTemp);
+			pEigen.setData(dHold, dEigenvalues);
 		}
-		dHold = (double[][])null;
+		dHold = null;
 		if(plotXY != null) {
 			stPlotXY = pcPlotUtility.setPlotStruct(stSet, sTitle1, sTitle2, sTitle3, sXAxis, dXMin, dXMax, dXIncr, sYAxis, dYMin, dYMax, dYIncr);
 			plotXY.setData(stPlotXY);
@@ -796,8 +791,8 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 		}
 		if(plotXYPc != null) {
 			mHold = pcUtility.covariance(stSet.iRows, stSet.iColumns, stSet.dAdjust);
-			EigenvalueDecomposition tmp = mHold.eig();
-			mHold = tmp.getV();
+			EigenvalueDecomposition eig = mHold.eig();
+			mHold = eig.getV();
 			dHold = mHold.getArray();
 			double[][] dPC = new double[stSet.iColumns][2];
 			String[] sPCVector = new String[stSet.iColumns];
@@ -809,17 +804,17 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 				dPC[j][0] = dHold[j][stSet.iColumns-1];
 				sPCVector[j] = new String(CURVES[stSet.iBrine[j][1]][1]);
 			}
-			dHold = (double[][])null;
+			dHold = null;
 			dHold = computePC_2D(stSet);
 			stPlotPc = pcPlotUtility.setPlotStruct(stSet.iRows,2,dHold);
 			plotXYPc.setData(stPlotPc);
 			plotXYPc.setVectors(stSet.iColumns, dPC, sPCVector);
 			plotXYPc.setTitle3(rb[iSelected].getText());
-			dHold = (double[][])null;
-			dPC = (double[][])null;
+			dHold = null;
+			dPC = null;
 			sPCVector = null;
 		}
-		dHold = (double[][])null;
+		dHold = null;
 	}
 
 	
@@ -828,7 +823,7 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 	 */
 	private void buildCovalenceFrame(int i) {
 		Matrix mHold = null;
-		double[][] dHold = (double[][])null;
+		double[][] dHold = null;
 		pcDataStruct stSet = null;
 		if(pCov != null)
 			pCov.close();
@@ -840,7 +835,7 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 			mHold = null;
 			pCov = new pcCovarianceFrame(notifier, stSet, dHold);
 		}
-		dHold = (double[][])null;
+		dHold = null;
 		stSet = null;
 	}
 	/**
@@ -849,22 +844,22 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 	private void buildEigenvectorFrame(int i) {
 		pcDataStruct stSet = null;
 		Matrix mHold = null;
-		double[][] dHold = (double[][])null;
+		double[][] dHold = null;
 		if(pEigen != null)
 			pEigen.close();
 		pEigen = null;
 		stSet = getData(i);
 		if(stSet != null) {
 			mHold = pcUtility.covariance(stSet.iRows, stSet.iColumns, stSet.dAdjust);
-			EigenvalueDecomposition tmp = mHold.eig();
-			double[] dEigenvalues = tmp.getRealEigenvalues();
-			Matrix V = tmp.getV();
+			EigenvalueDecomposition eig = mHold.eig();
+			double[] dEigenvalues = eig.getRealEigenvalues();
+			Matrix V = eig.getV();
 			mHold = null;
-			tmp = null;
+			eig = null;
 			dHold = V.getArray();
 			pEigen = new pcEigenvectorFrame(notifier, stSet, dHold, dEigenvalues);
 		}
-		dHold = (double[][])null;
+		dHold = null;
 		stSet = null;
 	}
 	/**
@@ -873,7 +868,7 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 	private void display2DPlot(int i) {
 		pcDataStruct stSet = null;
 		Matrix mHold = null;
-		double[][] dHold = (double[][])null;
+		double[][] dHold = null;
 		double[][] dPC = null;
 		String[] sPCVector = null;
 		if(plotXYPc != null)
@@ -881,10 +876,10 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 		plotXYPc = null;
 		stSet = getData(i);
 		mHold = pcUtility.covariance(stSet.iRows, stSet.iColumns, stSet.dAdjust);
-		EigenvalueDecomposition tmp = mHold.eig();
-		mHold = tmp.getV();
+		EigenvalueDecomposition eig = mHold.eig();
+		mHold = eig.getV();
 		dHold = mHold.getArray();
-		tmp = null;
+		eig = null;
 		mHold = null;
 		dPC = new double[stSet.iColumns][2];
 		sPCVector = new String[stSet.iColumns];
@@ -895,13 +890,13 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 			dPC[j][0] = dHold[j][stSet.iColumns-1];
 			sPCVector[j] = new String(CURVES[stSet.iBrine[j][1]][1]);
 		}
-		dHold = (double[][])null;	
+		dHold = null;	
 		dHold = computePC_2D(stSet);
 		stPlotPc = pcPlotUtility.setPlotStruct(stSet.iRows,2,dHold);
 		plotXYPc = new pcPlotXplotFrame(notifier, 0, stPlotPc);
 		plotXYPc.setVectors(stSet.iColumns, dPC, sPCVector);
-		dHold = (double[][])null;
-		dPC = (double[][])null;
+		dHold = null;
+		dPC = null;
 		sPCVector = null;
 		stSet = null;
 	}
@@ -910,14 +905,13 @@ public class pcBrineExpandFrame extends JFrame implements ActionListener, Observ
 		Matrix mPrinComp = null;
 		Matrix mV = null;
 		Matrix mA = null;
-		double[][] dNormal = (double[][])null;
-		double[][] dPC = (double[][])null;
-		double[][] dHold = (double[][])null;
+		double[][] dNormal = null;
+		double[][] dPC = null;
+		double[][] dHold = null;
 		double[][] dReturn = null;
 		if(stDS != null) {
-			EigenvalueDecomposition tmp = pcUtility.covariance(stDS.iRows, stDS.iColumns, stDS.dAdjust).eig();
-			tmp.getRealEigenvalues();
-			mV = tmp.getV();
+			EigenvalueDecomposition eig = pcUtility.covariance(stDS.iRows, stDS.iColumns, stDS.dAdjust).eig();
+			mV = eig.getV();
 			dHold = mV.getArray();
 			dPC = new double[stDS.iColumns][2];
 			for(int i = 0; i < stDS.iColumns; i++) {
