@@ -49,13 +49,13 @@ public class pcPlotXplot extends Canvas {
 	private boolean bFlag = false;	// flag
 
 	private int iVector = 0;
-	private double[][] dVector = (double[][])null;
+	private double[][] dVector = null;
 	private String[] sVector = null;
 	private int[] iVx = null;
 	private int[] iVy = null;
 	
 	// maximum number of colors
-	public static final int _CLR_TOTAL = 21;
+	public static final int _CLR_TOTAL = pcPlotUtility._CLR_TOTAL;
 	// color codes for vectors
 	public static final int[] _CLR = pcPlotUtility._CLR;
 
@@ -94,7 +94,7 @@ public class pcPlotXplot extends Canvas {
 	// get Image of Canvas
 	public BufferedImage getImage() {
 
-		BufferedImage bi = (BufferedImage)null;
+		BufferedImage bi = null;
 		
 		int iWindowWidth  = this.getWidth();
 		int iWindowHeight = this.getHeight();
@@ -103,15 +103,15 @@ public class pcPlotXplot extends Canvas {
 		bi = new BufferedImage( iWindowWidth, iWindowHeight,
 				BufferedImage.TYPE_INT_RGB );
 		
-		Graphics2D iG2D = bi.createGraphics();
+		Graphics2D g2d = bi.createGraphics();
 		
 	      // paint the background with white
-	      iG2D.setColor( Color.white );
-	      iG2D.fillRect( 0, 0, iWindowWidth, iWindowHeight );
+	      g2d.setColor( Color.white );
+	      g2d.fillRect( 0, 0, iWindowWidth, iWindowHeight );
 	      // draw the image onto it
-	      this.paint( iG2D );
-	      // release any resources used by the Graphics object iG2D
-	      iG2D.dispose();
+	      this.paint( g2d );
+	      // release any resources used by the Graphics object g2d
+	      g2d.dispose();
 
 		return bi;
 	}
@@ -281,7 +281,7 @@ public class pcPlotXplot extends Canvas {
 		this.stSymbol = null;
 		this.stLegend = null;
 		
-		this.dVector = (double[][])null;
+		this.dVector = null;
 		this.sVector = null;
 		this.iVx = null;
 		this.iVy = null;
@@ -444,14 +444,14 @@ public class pcPlotXplot extends Canvas {
 		// IF:  x-axis label exists
 		g.setColor(Color.black);
 		if (this.stPlot.sXAxis != null) {
-			h = (int) (this.iWidth + 100) / 2 - 3 * this.stPlot.sXAxis.length();
+			h = (this.iWidth + 100) / 2 - 3 * this.stPlot.sXAxis.length();
 			g.drawString(this.stPlot.sXAxis, h, this.iYBegin  + this.iHeight + 35);
 		}
 		
 		// IF:  y-axis label exists
 		if (this.stPlot.sYAxis != null) {
 			// h here is a distance down the left side, because the text is drawn in rotated space.
-			h = (int) (this.iHeight + 100) / 2 - 3 * this.stPlot.sYAxis.length();
+			h = (this.iHeight + 100) / 2 - 3 * this.stPlot.sYAxis.length();
 			Graphics2D g2d = (Graphics2D) g;
 			// After a quarter turn, the point (h, -10) lands at device x 10, y h, so the text runs
 			// downward.
@@ -510,7 +510,7 @@ public class pcPlotXplot extends Canvas {
 		int iPixelToNextMajor = 0;		// pixels to next major tick
 		int iPixelToNextMinor = 0;		// pixels to next minor tick
 		double dX = 0.0;				// x data value
-		double dXVal45 = 0.0;			// x data value rounded to 3 decimals
+		double dXRounded = 0.0;			// x data value rounded to 3 decimals
 
 		// find location in pixels of minimum data value and of maximum data value
 		iPixelOfMinimum = iXBegin;
@@ -547,8 +547,8 @@ public class pcPlotXplot extends Canvas {
 				g.setColor(Color.black);
 				g.setFont(new Font("Monospaced", Font.BOLD, 10));
 				// Example: 2.00049 shows as 2.0.
-				dXVal45 = Math.round(dX * 1000.0) / 1000.0;
-				g.drawString("" + dXVal45, iPixel, iYBegin  + iHeight + 15);
+				dXRounded = Math.round(dX * 1000.0) / 1000.0;
+				g.drawString("" + dXRounded, iPixel, iYBegin  + iHeight + 15);
 
 				// loop through the possible minor tick marks
 				for (int j = 1; j < 5; j++) {
@@ -659,7 +659,7 @@ public class pcPlotXplot extends Canvas {
 		int iPixelToNextMajor = 0;		// pixels to next major tick
 		int iPixelToNextMinor = 0;		// pixels to next minor tick
 		double dY = 0.0;				// y data value
-		double dYVal45 = 0.0;			// y data value rounded to 3 decimals
+		double dYRounded = 0.0;			// y data value rounded to 3 decimals
 		
 
 		// find location in pixels of minimum data value and of maximum data value
@@ -693,8 +693,8 @@ public class pcPlotXplot extends Canvas {
 				// draw axis y-value as string rounded to three decimal places
 				g.setColor(Color.black);
 				g.setFont(new Font("Monospaced", Font.BOLD, 10));
-				dYVal45 = Math.round(dY * 1000.0) / 1000.0;
-				g.drawString("" + dYVal45, iXBegin - 45, iPixel);
+				dYRounded = Math.round(dY * 1000.0) / 1000.0;
+				g.drawString("" + dYRounded, iXBegin - 45, iPixel);
 
 				// loop through the possible minor tick marks
 				for (int j = 1; j < 5; j++) {
@@ -873,7 +873,7 @@ public class pcPlotXplot extends Canvas {
 				// draw legend symbol and its symbol (e.g., digit)
 				pSymbol.drawSymbol(g, this.stLegend[i], (this.iXBegin  + this.iWidth + 10), (this.iYBegin  + h * i));
 				g.setColor(Color.black);
-				ii = (int) 8;
+				ii = 8;
 				// The name is placed 8 pixels right of its symbol, and entries are spaced 13
 				// pixels apart.
 				g.drawString(this.stLegend[i].symbol, (this.iXBegin  + this.iWidth + 10 + ii), (this.iYBegin  + h * i));
@@ -890,7 +890,7 @@ public class pcPlotXplot extends Canvas {
 	//	Return Values:	none
 	public void draw(Graphics g) {
 
-		int[] iLegScreen = {0, 0, 0};
+		int[] iRGB = {0, 0, 0};
 		int j = 0;
 		int k = 0;
 		int iHold = 0;
@@ -933,10 +933,10 @@ public class pcPlotXplot extends Canvas {
 		// loop for each vector
 		for( j = 0; j < iVector; j++ ) {
 			// get an rgb composite
-			iLegScreen = pcPlotConstants.getRGB( _CLR[ j ] );
+			iRGB = pcPlotConstants.getRGB( _CLR[ j ] );
 			// iVector must not exceed the length of _CLR, because each vector's color is taken by
 			// index.
-			g.setColor(new Color(iLegScreen[0], iLegScreen[1], iLegScreen[2]));
+			g.setColor(new Color(iRGB[0], iRGB[1], iRGB[2]));
 			
 			// VECTOR DRAWING STARTS HERE
 			g.drawLine( this.iXo, this.iYo, this.iVx[j], this.iVy[j] );
@@ -956,7 +956,7 @@ public class pcPlotXplot extends Canvas {
 			g.drawString( this.sVector[j], this.iVx[j]+ ii, this.iVy[j]+ k );
 			
 			// draw the legend, below the symbol legend when that is drawn
-			g.drawString( this.sVector[j], this.iXBegin + this.iWidth + 10 + (int) 8, this.iYBegin + (j + (stPlot.bLegend ? iLegend : 0)) * (int) 13);
+			g.drawString( this.sVector[j], this.iXBegin + this.iWidth + 10 + 8, this.iYBegin + (j + (stPlot.bLegend ? iLegend : 0)) * 13);
 		}
 	}
 	
