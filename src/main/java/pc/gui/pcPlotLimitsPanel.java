@@ -76,7 +76,7 @@ public class pcPlotLimitsPanel extends JPanel
 	 * Arguments come in max, min, increment order for each axis. A null title makes new String
 	 * throw; the catch then only prints the trace and leaves the panel without its controls.
 	 */
-	public pcPlotLimitsPanel( Observable observer,
+	public pcPlotLimitsPanel( Observable observable,
 														String title1,
 														String title2,
 														String title3,
@@ -91,7 +91,7 @@ public class pcPlotLimitsPanel extends JPanel
 
 		try 
 		{
-			notifier = observer;
+			notifier = observable;
 
 			sTitle1 = new String( title1 );
 			sTitle2 = new String( title2 );
@@ -240,7 +240,7 @@ public class pcPlotLimitsPanel extends JPanel
 		lblXincr.setText( "Increment:" );
 		lblXincr.setFont( new Font("Monospaced", Font.BOLD, 12) );
 
-		txtXincr.setText( "" + (double) dXincr );
+		txtXincr.setText( "" + dXincr );
 		txtXincr.setHorizontalAlignment( JTextField.RIGHT );
 		txtXincr.setFont( new Font("Dialog", Font.BOLD, 12) );
 
@@ -260,7 +260,7 @@ public class pcPlotLimitsPanel extends JPanel
 		lblYmin.setText( "Minimum:  " );
 		lblYmin.setFont( new Font("Monospaced", Font.BOLD, 12) );
 
-		txtYmin.setText( "" + (double) dYmin );
+		txtYmin.setText( "" + dYmin );
 		txtYmin.setHorizontalAlignment( JTextField.RIGHT );
 		txtYmin.setFont( new Font("Dialog", Font.BOLD, 12) );
 
@@ -271,7 +271,7 @@ public class pcPlotLimitsPanel extends JPanel
 		lblYmax.setText( "Maximum:  " );
 		lblYmax.setFont( new Font("Monospaced", Font.BOLD, 12) );
 
-		txtYmax.setText( "" + (double) dYmax );
+		txtYmax.setText( "" + dYmax );
 		txtYmax.setHorizontalAlignment( JTextField.RIGHT );
 		txtYmax.setFont( new Font("Dialog", Font.BOLD, 12) );
 
@@ -283,7 +283,7 @@ public class pcPlotLimitsPanel extends JPanel
 		lblYincr.setFont( new Font("Monospaced", Font.BOLD, 12) );
 
 		// Shown as a double so that an increment below 1, such as 0.5, is not displayed as 0.
-		txtYincr.setText( "" + (double) dYincr );
+		txtYincr.setText( "" + dYincr );
 		txtYincr.setHorizontalAlignment( JTextField.RIGHT );
 		txtYincr.setFont( new Font("Dialog", Font.BOLD, 12) );
 
@@ -487,7 +487,7 @@ public class pcPlotLimitsPanel extends JPanel
 				case XMAX :
 					// Equal min and max are accepted, so a zero-width range can reach the plot.
 					if( dVal >= dXmin )
-						dXmax = (double) dVal;
+						dXmax = dVal;
 					else
 					{
 						nCode = -1;
@@ -498,7 +498,7 @@ public class pcPlotLimitsPanel extends JPanel
 					break;
 				case XMIN :
 					if( dVal <= dXmax )
-						dXmin = (double) dVal;
+						dXmin = dVal;
 					else
 					{
 						nCode = -1;
@@ -518,22 +518,22 @@ public class pcPlotLimitsPanel extends JPanel
 						nCode = -1;
 						sMessage = "Increment value too small for range of data";
 						nCount = 0;
-						txtXincr.setText( "" + (double) dXincr );
+						txtXincr.setText( "" + dXincr );
 					}
 					break;
 				case YMAX :
 					if( dVal >= dYmin )
-						dYmax = (double) dVal;
+						dYmax = dVal;
 					else
 					{
 						nCode = -1;
 						sMessage = "Minimum Value must be less than the Maximum";
-						txtYmax.setText( "" + (double) dYmax );
+						txtYmax.setText( "" + dYmax );
 					}
 					break;
 				case YMIN :
 					if( dVal <= dYmax )
-						dYmin = (double) dVal;
+						dYmin = dVal;
 					else
 					{
 						// Both messages come from a minimum above the maximum. The second text is
@@ -542,13 +542,13 @@ public class pcPlotLimitsPanel extends JPanel
 						{
 							nCode = -1;
 							sMessage = "Minimum Value must be less than the Maximum";
-							txtYmin.setText( "" + (double) dYmin );
+							txtYmin.setText( "" + dYmin );
 						}
 						else
 						{
 							nCode = -1;
 							sMessage = "The Minimum value can not be 0.0 or less than 0.0.";
-							txtYmin.setText( "" + (double) dYmin );
+							txtYmin.setText( "" + dYmin );
 						}
 					}
 					break;
@@ -559,7 +559,7 @@ public class pcPlotLimitsPanel extends JPanel
 					{
 						nCode = -1;
 						sMessage = "Increment value too small for range of data";
-						txtYincr.setText( "" + (double) dYincr );
+						txtYincr.setText( "" + dYincr );
 					}
 					break;
 				}
@@ -598,7 +598,7 @@ public class pcPlotLimitsPanel extends JPanel
 						n = (int) dVal;
 						if( (dXmax - dXmin)/(double)n < 20.0 )
 							dXincr = (int) dVal;
-						txtXincr.setText( "" + (double) dXincr );
+						txtXincr.setText( "" + dXincr );
 
 						if( notifier != null )
 							notifier.notifyObservers( new String("GET X") );
@@ -607,7 +607,7 @@ public class pcPlotLimitsPanel extends JPanel
 					case YMAX :
 						// Y limits keep their fractions. The other limit is read back from its
 						// text field, which shows it with its fraction.
-						dYmax = (double) dVal;
+						dYmax = dVal;
 						dYmin = cmnString.stringToDouble(txtYmin.getText());
 
 						if( notifier != null )
@@ -615,7 +615,7 @@ public class pcPlotLimitsPanel extends JPanel
 
 						break;
 					case YMIN :
-						dYmin = (double) dVal;
+						dYmin = dVal;
 						dYmax = cmnString.stringToDouble(txtYmax.getText());
 
 						if( notifier != null )
@@ -629,7 +629,7 @@ public class pcPlotLimitsPanel extends JPanel
 						n = (int) dVal;
 						if( (dYmax - dYmin)/(double)n < 20.0 )
 							dYincr = (int) dVal;
-						txtYincr.setText( "" + (double) dYincr );
+						txtYincr.setText( "" + dYincr );
 
 						if( notifier != null )
 							notifier.notifyObservers( new String("GET Y") );
@@ -649,10 +649,10 @@ public class pcPlotLimitsPanel extends JPanel
 				{
 				case XMAX : txtXmax.setText( "" + (int) dXmax ); break;
 				case XMIN : txtXmin.setText( "" + (int) dXmin ); break;
-				case XINC : txtXincr.setText( "" + (double) dXincr ); break;
-				case YMAX : txtYmax.setText( "" + (double) dYmax ); break;
-				case YMIN : txtYmin.setText( "" + (double) dYmin ); break;
-				case YINC : txtYincr.setText( "" + (double) dYincr ); break;
+				case XINC : txtXincr.setText( "" + dXincr ); break;
+				case YMAX : txtYmax.setText( "" + dYmax ); break;
+				case YMIN : txtYmin.setText( "" + dYmin ); break;
+				case YINC : txtYincr.setText( "" + dYincr ); break;
 				}
 			}
 		}

@@ -146,7 +146,7 @@ public class pcPlotXYFrame extends JFrame
         btnSpace2.setPreferredSize(new Dimension(4, 35));
         btnSpace2.setText("");
 
-        btnLimits.setFont(new Font("Dialog", 1, 11));
+        btnLimits.setFont(new Font("Dialog", Font.BOLD, 11));
         btnLimits.setText("Modify Limits");
         btnLimits.addActionListener(this);
 
@@ -167,11 +167,11 @@ public class pcPlotXYFrame extends JFrame
         sPanel.getViewport().add(panel, null);
 
         this.setSize(new Dimension(900, 700));
-        Dimension frameSize = Toolkit.getDefaultToolkit().getScreenSize();
+        Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         // Centers the frame: on a 1920 x 1080 screen the 900 x 700 frame is placed at (510, 190).
         // A screen smaller than the frame gives negative offsets.
-        int ix = (frameSize.width - this.getSize().width) / 2;
-        int iy = (frameSize.height - this.getSize().height) / 2;
+        int ix = (screenSize.width - this.getSize().width) / 2;
+        int iy = (screenSize.height - this.getSize().height) / 2;
         this.setLocation(ix, iy);
         this.setResizable(true);
 

@@ -134,7 +134,7 @@ public class pcPlotXplotFrame extends JFrame
         btnSpace2.setPreferredSize(new Dimension(4, 35));
         btnSpace2.setText("");
 
-        btnLimits.setFont(new Font("Dialog", 1, 11));
+        btnLimits.setFont(new Font("Dialog", Font.BOLD, 11));
         btnLimits.setText("Modify Limits");
         btnLimits.addActionListener(this);
 
@@ -154,10 +154,10 @@ public class pcPlotXplotFrame extends JFrame
         sPanel.getViewport().add(panel, null);
 
         this.setSize(new Dimension(900, 700));
-        Dimension frameSize = Toolkit.getDefaultToolkit().getScreenSize();
+        Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         // Centers the 900 x 700 frame; on a 1280 x 1024 screen it is placed at (190, 162).
-        int ix = (frameSize.width - this.getSize().width) / 2;
-        int iy = (frameSize.height - this.getSize().height) / 2;
+        int ix = (screenSize.width - this.getSize().width) / 2;
+        int iy = (screenSize.height - this.getSize().height) / 2;
         this.setLocation(ix, iy);
         this.setResizable(true);
 
