@@ -212,7 +212,7 @@ public class pcPlotUtility {
                     // Example: anions 9.8 and cations 10.0 give 0.98. A ratio outside every range,
                     // such as a negative one or one of 5.0 or more, is not counted and not
                     // plotted.
-                    d = (double)(data.dAnions[i]/data.dCations[i]);
+                    d = data.dAnions[i]/data.dCations[i];
 		            if(isDepth(d,filter))
 			            iTotal++;
                 } //for(i=0,iTotal=0; i < data.iRows; i++)
@@ -399,7 +399,7 @@ public class pcPlotUtility {
 	public static plotXYStruct addData(int iX, int iY, double[][] data, plotXYStruct stXY) {
 		int i = 0, i1 = 0, i2 = 0;
 		// The fixed style for every point: symbol code 3 with red, green and blue all 150.
-		int iPoint = 3;
+		int iPoint = pcPlotFilterUtility.DIAMOND;
 		int iRed = 150;
 		int iBlue = 150;
 		int iGreen = 150;

@@ -370,7 +370,7 @@ public static Matrix covariance(int iRows, int iColumns, double[][] data) {
          // Must scan the same codes in the same order, with the same skips, as getOrder, because
          // getOrder sizes its table from this count.
          for( int iCurve=14; iCurve < 91; iCurve++ ) {
-            if ( (iCurve == 30) || (iCurve == 24) || (iCurve == 40) )
+            if ( (iCurve == _FE_III) || (iCurve == _BA) || (iCurve == _ZN) )
                continue;
             else if( brineList.checkData( iCurve ) ) {
                iColumns++;
@@ -397,11 +397,6 @@ public static int[][] getOrder( brineListStruct brineList ) {
    int[][] iBrine = null;
    int iColumns = 0;
    int iColumn = 0;
-   // The same three codes that getColumns skips, _FE_III, _BA and _ZN, written here as literals;
-   // the two lists must stay equal.
-   int iron = 30;
-   int barium =  24;
-   int zinc = 40;
 
    if( brineList != null ) {
       iColumns = getColumns( brineList );
@@ -409,7 +404,7 @@ public static int[][] getOrder( brineListStruct brineList ) {
       // so entry 1 is what other methods read.
       iBrine = new int[iColumns][2];
       for( int iCurve=14; iCurve < 91; iCurve++ ) {
-         if ( (iCurve == iron) || (iCurve == barium) || (iCurve == zinc) )
+         if ( (iCurve == _FE_III) || (iCurve == _BA) || (iCurve == _ZN) )
             continue;
          else if( brineList.checkData( iCurve ) && iColumn < iColumns ) {
             iBrine[iColumn][0] = iColumn;
@@ -1528,10 +1523,8 @@ public static pcDataStruct getBrineData_LT( double d, pcDataStruct brineData )  
             brineData_out.dAnions[row] = 0.0;
             for( int column=0; column < brineData_in.iColumns; column++ ) {
 				// Add the column mean back to the projected values
-				double dUnnormalized = 0;
 				// Continuing the example, column means of (10, 20) turn (3, 0) into (13, 20).
-				dUnnormalized += (brineData_out.data[row][column]+brineData_in.dataM[column]);
-				brineData_out.data[row][column]  = dUnnormalized;
+				brineData_out.data[row][column]  = brineData_out.data[row][column]+brineData_in.dataM[column];
                // Each value is truncated toward zero to two decimals, so 13.4567 becomes 1345 and
                // then 13.45. The int cast clamps any value whose hundredfold exceeds the int
                // range.

@@ -252,7 +252,6 @@ public class pcEigenvectorFrame
      */
     public BufferedImage getImage()
     {
-        Object cont = null;
         return(plotBufferedWidget.componentToImage(this.panel,true));
     }
     /**

@@ -27,7 +27,7 @@ public class pcIO_Files
    public static void createHTML(String path, String name)
    {
       utilFileIO file = new utilFileIO();
-      file.Open(1, 1, path, name + ".html");
+      file.Open(utilFileIO.FILE, utilFileIO.WRITE, path, name + ".html");
       file.Write("<html>\n<head><title>" + name + "</title></head>\n<body>\n" +
                  "<img src=\"" + name + ".png\">\n</body>\n</html>\n");
       file.Close();
