@@ -1,7 +1,6 @@
 package gui;
 
 import java.awt.Color;
-import java.awt.Component;
 
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
@@ -63,7 +62,7 @@ public class guiPCTable
         else
             {
             sMessage = new String("guiPCTable(): You must have at least one column.");
-            JOptionPane.showMessageDialog((Component) null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
             }
             
 //      ***************************************************************************
@@ -95,7 +94,7 @@ public class guiPCTable
         else
             {
             sMessage = new String("guiPCTable(): You must have at least one column.");
-            JOptionPane.showMessageDialog((Component) null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
             }
             
 //      ***************************************************************************
@@ -121,7 +120,7 @@ public class guiPCTable
         else
             {
             sMessage = new String("guiPCTable(): You must have at least one column.");
-            JOptionPane.showMessageDialog((Component) null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
             }
         
 //      ***************************************************************************
@@ -135,7 +134,7 @@ public class guiPCTable
         else
             {
             sMessage = new String("guiPCTable(): You must have at least one row.");
-            JOptionPane.showMessageDialog((Component) null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
             }
 
 //      ***************************************************************************
@@ -162,7 +161,7 @@ public class guiPCTable
         else
             {
             sMessage = new String("guiPCTable(): You must have at least one column.");
-            JOptionPane.showMessageDialog((Component) null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
             }
         
 //      ***************************************************************************
@@ -176,7 +175,7 @@ public class guiPCTable
         else
             {
             sMessage = new String("guiPCTable(): You must have at least one row.");
-            JOptionPane.showMessageDialog((Component) null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
             }
 
 //      ***************************************************************************
@@ -208,7 +207,7 @@ public class guiPCTable
         else
             {
             sMessage = new String("guiPCTable(): You must have at least one column.");
-            JOptionPane.showMessageDialog((Component) null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
             }
             
 //      ***************************************************************************
@@ -235,7 +234,7 @@ public class guiPCTable
         else
             {
             sMessage = new String("guiPCTable(): You must have at least one column.");
-            JOptionPane.showMessageDialog((Component) null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
             }
         
 //      ***************************************************************************
@@ -249,7 +248,7 @@ public class guiPCTable
         else
             {
             sMessage = new String("guiPCTable(): You must have at least one row.");
-            JOptionPane.showMessageDialog((Component) null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
             }
 
 //      ***************************************************************************

@@ -6,7 +6,6 @@ import grid.io.ReadGridDataXMLFile;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -86,7 +85,7 @@ public class gridSearchPanel extends JPanel implements ActionListener {
       e.printStackTrace();
       
       String string = new String("gridSearchPanel: " + e.getMessage());
-      JOptionPane.showMessageDialog((Component) null, string, "ERROR", JOptionPane.ERROR_MESSAGE);
+      JOptionPane.showMessageDialog(null, string, "ERROR", JOptionPane.ERROR_MESSAGE);
       }
   }
 
@@ -113,15 +112,15 @@ public class gridSearchPanel extends JPanel implements ActionListener {
 	  radioPanel.setLayout(new GridLayout(4, 1));
 	  radioPanel.setBorder(radioBorder); 
 	  
-	  btnSampled.setFont(new java.awt.Font("Monospaced", 1, 11));
+	  btnSampled.setFont(new java.awt.Font("Monospaced", Font.BOLD, 11));
 	  btnSampled.setText("Sampled Date ");
 	  btnSampled.addActionListener(this);
 	 
-	  btnReceived.setFont(new java.awt.Font("Monospaced", 1, 11));
+	  btnReceived.setFont(new java.awt.Font("Monospaced", Font.BOLD, 11));
 	  btnReceived.setText("Received Date");
 	  btnReceived.addActionListener(this);
 	 
-	  btnReported.setFont(new java.awt.Font("Monospaced", 1, 11));
+	  btnReported.setFont(new java.awt.Font("Monospaced", Font.BOLD, 11));
 	  btnReported.setText("Reported Date");
 	  btnReported.addActionListener(this);
 	 
@@ -129,17 +128,17 @@ public class gridSearchPanel extends JPanel implements ActionListener {
 	  searchPanel.setBorder(radioBorder); 
 	 
 	  // Starts the formation search.
-	  btnTops.setFont(new java.awt.Font("Monospaced", 1, 11));
+	  btnTops.setFont(new java.awt.Font("Monospaced", Font.BOLD, 11));
 	  btnTops.setText("Formations");
 	  btnTops.addActionListener(this);
 	  
 	 
-	  rbWellington.setFont(new java.awt.Font("Dialog", 1, 13));
+	  rbWellington.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
 	  rbWellington.setText(FIELD[_WELLINGTON]);
 	  rbWellington.setSelected(true);
 	  rbWellington.addActionListener(this);
 	  
-	  rbBemis.setFont(new java.awt.Font("Dialog", 1, 13));
+	  rbBemis.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
 	  rbBemis.setText(FIELD[_BEMIS]);
 	  rbBemis.addActionListener(this);
 	  
@@ -150,7 +149,7 @@ public class gridSearchPanel extends JPanel implements ActionListener {
 	  
 	  southPanel.setLayout(new BorderLayout());
 	  
-	  btnSelect.setFont(new java.awt.Font("Monospaced", 1, 11));
+	  btnSelect.setFont(new java.awt.Font("Monospaced", Font.BOLD, 11));
 	  btnSelect.setText("Select");
 	  btnSelect.addActionListener(this);
 	  
@@ -232,13 +231,13 @@ public class gridSearchPanel extends JPanel implements ActionListener {
   }
   
   public void readTimesData() {
-	 stType = new ReadGridDataXMLFile(1).Process(gridStruct.DATE_LIST+iDate+"&field="+sField);
+	 stType = new ReadGridDataXMLFile(ReadGridDataXMLFile.URL).Process(gridStruct.DATE_LIST+iDate+"&field="+sField);
 	  
 	 pTable.setData(stType);
   }
 
   public void readFormationData() {
-		 stType = new ReadGridDataXMLFile(1).Process(gridStruct.TOPS_LIST);
+		 stType = new ReadGridDataXMLFile(ReadGridDataXMLFile.URL).Process(gridStruct.TOPS_LIST);
 		  
 		 pTable.setData(stType);
 	}

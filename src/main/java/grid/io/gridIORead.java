@@ -6,8 +6,6 @@ import brine.io.ReadBrineDataXMLFile;
 import iqstrat.io.ReadHeadersXMLFile;
 import iqstrat.iqstratHeadersListStruct;
 
-import java.awt.Component;
-
 import javax.swing.JOptionPane;
 
 public class gridIORead
@@ -16,13 +14,13 @@ public class gridIORead
         {
         iqstratHeadersListStruct  stHeader  = null;
 //      ***** Read in Well data
-        ReadHeadersXMLFile readWell = new ReadHeadersXMLFile(1);
+        ReadHeadersXMLFile readWell = new ReadHeadersXMLFile(ReadBrineDataXMLFile.URL);
         stHeader = readWell.Process("http://brine-server.example/ords/iqstrat.co2_brine_data_pkg.getWellXML");
 
         String sERROR = readWell.GetError();
         if(sERROR.length() > 0)
             {
-            JOptionPane.showMessageDialog((Component) null, sERROR, "ERROR", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, sERROR, "ERROR", JOptionPane.ERROR_MESSAGE);
             }
         return stHeader;
         }
@@ -31,13 +29,13 @@ public class gridIORead
         {
         brineListStruct  stBrine  = null;
 //      ***** Read in Brine data
-        ReadBrineDataXMLFile readBrine = new ReadBrineDataXMLFile(1);
+        ReadBrineDataXMLFile readBrine = new ReadBrineDataXMLFile(ReadBrineDataXMLFile.URL);
         stBrine = readBrine.Process(url);
 
         String sERROR = readBrine.GetError();
         if(sERROR.length() > 0)
             {
-            JOptionPane.showMessageDialog((Component) null, sERROR, "ERROR", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, sERROR, "ERROR", JOptionPane.ERROR_MESSAGE);
             }
         return stBrine;
         }
