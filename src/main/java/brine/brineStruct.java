@@ -8,7 +8,7 @@ package brine;
 public class brineStruct {
 	
   // Constant NULL Value
-  public static final double dNULL = (double)-999.95;
+  public static final double dNULL = -999.95;
   
   public String sKID = "";                   // Native Key Identification
   
@@ -22,9 +22,9 @@ public class brineStruct {
    * Location and elevation doubles start at 0.0, not dNULL, so an unset value here reads the same
    * as a real zero.
    */
-  public double dLatitude = (double)0.0;     // Latitude of the Well
+  public double dLatitude = 0.0;             // Latitude of the Well
   
-  public double dLongitude = (double)0.0;    // Longitude of the Well
+  public double dLongitude = 0.0;            // Longitude of the Well
   
   public String sField = "";                 // Field Name for the Well
   
@@ -34,13 +34,13 @@ public class brineStruct {
   
   public String sLocation = "";              // Location Name for the Well (Can be left blank)
   
-  public double dKB = (double)0.0;           // Kelly Bushing Elevation for the Well
+  public double dKB = 0.0;                   // Kelly Bushing Elevation for the Well
   
-  public double dGL = (double)0.0;           // Ground Level Elevation for the Well
+  public double dGL = 0.0;                   // Ground Level Elevation for the Well
   
-  public double dDF = (double)0.0;           // Derrick Floor Elevation for the Well
+  public double dDF = 0.0;                   // Derrick Floor Elevation for the Well
   
-  public double dTGT = (double)0.0;          // Total Gross Depth for the Well (TVD in feet)    
+  public double dTGT = 0.0;                  // Total Gross Depth for the Well (TVD in feet)    
   
   public String source = "";                 // Source of Data (Reference)
   

@@ -7,7 +7,6 @@ import cmn.cmnString;
 import cmn.cmnStruct;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Toolkit;
@@ -94,10 +93,10 @@ implements ActionListener, Observer {
     int width = 650;              // Default Frame Width
 		
 	 // Panels
-	 JPanel pnlHeader = new JPanel ();
+	 JPanel pnlDelete = new JPanel ();
 	 JPanel pnlButton = new JPanel ();
 	 JPanel pnlNext = new JPanel ();
-	 JPanel pnlPercent = new JPanel ();
+	 JPanel pnlExit = new JPanel ();
 	 JLabel lblPercent = new JLabel ();
 	  	 
     // Instantiates the Class
@@ -142,8 +141,8 @@ implements ActionListener, Observer {
 	 this.getContentPane ().add(pnlNext, BorderLayout.SOUTH);
 	 
 	 // Sets the Panels Layout
-    pnlNext.add(pnlHeader, BorderLayout.WEST);
-    pnlHeader.add(btnDelete, null);
+    pnlNext.add(pnlDelete, BorderLayout.WEST);
+    pnlDelete.add(btnDelete, null);
     
     pnlNext.add(pnlButton, BorderLayout.CENTER);
     pnlButton.add(btnProcess, null);
@@ -151,8 +150,8 @@ implements ActionListener, Observer {
     pnlButton.add(txtPercent, null);
     pnlButton.add(lblPercent, null);     
     
-    pnlNext.add(pnlPercent, BorderLayout.EAST);
-    pnlPercent.add(btnExit, null);
+    pnlNext.add(pnlExit, BorderLayout.EAST);
+    pnlExit.add(btnExit, null);
 			
     //Center the window
     Dimension screenSize = Toolkit.getDefaultToolkit ().getScreenSize ();
@@ -302,7 +301,7 @@ implements ActionListener, Observer {
     if (bFound == true) {
       if (cmnString.isNumeric(sText) == false) {
       	txtPercent.setText("" + dLimit);
-      	JOptionPane.showMessageDialog((Component) null, sMessage,"ERROR",JOptionPane.ERROR_MESSAGE);
+      	JOptionPane.showMessageDialog(null, sMessage,"ERROR",JOptionPane.ERROR_MESSAGE);
       } else {
       	dLimit = cmnString.stringToDouble(sText);
       }

@@ -9,7 +9,6 @@ import cmn.cmnString;
 import cmn.cmnStruct;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -149,7 +148,7 @@ implements ActionListener {
         if (sLine.trim().length() > 0) rows.add(parseLine(sLine));
       }
     } catch (IOException e) {
-      JOptionPane.showMessageDialog((Component) null, "Cannot read " + sPath + ": " + e.getMessage(),
+      JOptionPane.showMessageDialog(null, "Cannot read " + sPath + ": " + e.getMessage(),
                                     "ERROR", JOptionPane.ERROR_MESSAGE);
       return;
     }
@@ -270,7 +269,7 @@ implements ActionListener {
           sMnem[i] = "";
         } else if (iCode < 0) {
           txtMnem[i].setText(sMnem[i]);
-          JOptionPane.showMessageDialog((Component) null, sText + " is not a known Mnemonic",
+          JOptionPane.showMessageDialog(null, sText + " is not a known Mnemonic",
                                         "ERROR", JOptionPane.ERROR_MESSAGE);
         } else {
           sMnem[i] = brineStandardTools.CURVES[iCode][1];

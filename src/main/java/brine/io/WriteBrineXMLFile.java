@@ -249,7 +249,7 @@ public class WriteBrineXMLFile
    public static void write( String folder, String fileName, String text )
       { 
       utilFileIO file = new utilFileIO(); 
-      file.Open( 1, 1, folder, fileName  );  
+      file.Open( utilFileIO.FILE, utilFileIO.WRITE, folder, fileName  );  
       file.Write( text );
       file.Close(); 
       }
